@@ -1,0 +1,7 @@
+package cast.media;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+public final class EmptyHolder {
+}

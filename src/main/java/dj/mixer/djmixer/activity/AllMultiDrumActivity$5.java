@@ -1,0 +1,38 @@
+package dj.mixer.djmixer.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import dj.mixer.djmixer.function.PublicMethod;
+
+/**
+ * Drum 2 button shows a progress dialog, then an interstitial. The ad callbacks open the drum
+ * screen.
+ */
+public class AllMultiDrumActivity$5 implements View.OnClickListener {
+    public final AllMultiDrumActivity activity;
+
+    public AllMultiDrumActivity$5(AllMultiDrumActivity activity) {
+        this.activity = activity;
+    }
+    // Opens the drum screen once the ad flow is over
+    public static void launch(final AllMultiDrumActivity$5 parent) {
+        parent.openBasicDrum();
+    }
+
+    private void openBasicDrum() {
+        // The static field is set before the start. The extra key is the index as text, so "2"
+        // maps to 2.
+        BasicDrumActivity.selectedDrum = 2;
+        Intent intent = new Intent(activity, BasicDrumActivity.class);
+        intent.putExtra(String.valueOf(BasicDrumActivity.selectedDrum), 2);
+        activity.startActivityForResult(intent, 0);
+    }
+
+    @Override
+    public void onClick(View v) {
+        PublicMethod.showProgressDialog(activity);
+
+        activity.adLoader.showInterstitialAd(activity, new AllMultiDrumActivity$5$LoadCallback(this), new AllMultiDrumActivity$5$ContentCallback(this));
+    }
+}

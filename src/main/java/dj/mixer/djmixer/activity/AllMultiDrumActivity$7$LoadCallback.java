@@ -1,0 +1,29 @@
+package dj.mixer.djmixer.activity;
+
+import android.util.Log;
+
+import dj.mixer.djmixer.function.PublicMethod;
+
+import app.ads.AdsManager;
+
+/**
+ * Closes the progress dialog either way. Of these two methods, only a failed load opens the drum
+ * screen.
+ */
+public class AllMultiDrumActivity$7$LoadCallback implements AdsManager.AdCallback {
+
+    public final AllMultiDrumActivity$7 parent;
+    public AllMultiDrumActivity$7$LoadCallback(AllMultiDrumActivity$7 activity) {
+        parent =activity;
+    }
+    @Override
+    public void onAdLoaded() {
+        PublicMethod.hideProgressDialog();
+    }
+    @Override
+    public void onAdFailedToLoad(String error) {
+        PublicMethod.hideProgressDialog();
+        Log.e("Temp Log check","AdLoad CropActivity Fail : "+error);
+        AllMultiDrumActivity$7.launch(parent);
+    }
+}

@@ -1,0 +1,45 @@
+package dj.mixer.djmixer.tabs;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import b.s.b.o;
+
+import dj.mixer.djmixer.DjMixer.Fragment.LibAlbumsFragment;
+import dj.mixer.djmixer.DjMixer.Fragment.LibArtistsFragment;
+import dj.mixer.djmixer.DjMixer.Fragment.LibGenresFragment;
+import dj.mixer.djmixer.DjMixer.Fragment.LibPlaylistsFragment;
+import dj.mixer.djmixer.DjMixer.Fragment.LibSongsFragment;
+
+public class LibraryPagerAdapter extends o {
+
+    private int count;
+
+    public LibraryPagerAdapter(FragmentManager fm, int count) {
+        super(fm);
+        this.count=count;
+    }
+
+    @Override
+    public int e() {
+        return count;
+    }
+
+    @Override
+    public Fragment v(int i) {
+        if(i==0) {
+            return new LibPlaylistsFragment();
+        } else if(i==1) {
+            return new LibSongsFragment();
+        } else if(i==2) {
+            return new LibAlbumsFragment();
+        } else if(i==3) {
+            return new LibArtistsFragment();
+        } else if(i==4) {
+            return new LibGenresFragment();
+        } else {
+            return null;
+        }
+    }
+
+}
