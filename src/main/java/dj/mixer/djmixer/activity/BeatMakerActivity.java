@@ -56,7 +56,7 @@ public class BeatMakerActivity extends AppCompatActivity {
         setContentView(R.layout.G);
         // Created before loadNativeAd and before any click, since both read adManager. The
         // remove-ads preference is read only here, once per activity creation.
-        adManager = new AdsManager(this, new PrefsHelper(this).getRemoveAds());
+        adManager = new AdsManager(this, new PrefsHelper(this).isRemoveAds());
         bindViews();
         loadNativeAd();
         // Runs after bindViews, because it calls setOnClickListener on the bound fields.

@@ -28,8 +28,8 @@ public class LoopPadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // AdLoadListener dismisses this progress whether the ad loads or fails.
-        PublicMethod.showProgress(beatMakerActivity);
-        beatMakerActivity.adManager.showInterstitialAd(beatMakerActivity, new AdLoadListener(this),new InterstitialAdCallback(this));
+        PublicMethod.showProgressDialog(beatMakerActivity);
+        beatMakerActivity.adManager.showInterstitialWithCallbacks(beatMakerActivity, new AdLoadListener(this),new InterstitialAdCallback(this));
 
     }
 }
