@@ -75,7 +75,7 @@ public class DownloadMonitor extends Thread {
     @Override
     public void run() {
         Log.e("Constructor", "CALL id  " + downloadId);
-        // The loop exits only through the catch, which breaks after any exception.
+        // The loop exits when the download is finished, or through the catch after any exception.
         while (downloadId > 0) {
             try {
                 sleep(200);
@@ -100,9 +100,9 @@ public class DownloadMonitor extends Thread {
                     }
 
                     if (downloaded == totalBytes && totalBytes > 0) {
-                        // Sets the interrupt flag, so the next sleep throws InterruptedException
-                        // and the catch breaks out of the loop.
-                        interrupt();
+                        // Finished: leaves the loop without reporting an error.
+                        cursor.close();
+                        break;
                     } else if (totalBytes > 0) {
                         // 100L keeps the product in long: 30,000,000 bytes times 100 would
                         // overflow int.

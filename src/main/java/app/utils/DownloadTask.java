@@ -116,7 +116,8 @@ public class DownloadTask extends AsyncTask<String, String, String[]> {
             progressDialog.dismiss();
         File[] files = new File[values.length];
         for (int i = 0; i < values.length; i++) {
-            files[i] = new File(values[i]);
+            // A failed download left its slot null; it stays null here too.
+            files[i] = values[i] == null ? null : new File(values[i]);
         }
         listener.onComplete(files);
     }
