@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import b.b.m0;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
@@ -21,6 +21,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -94,7 +95,7 @@ public class AdsManager {
 
     public interface NativeAdProvider {
         void bindView(int index, TemplateView view);
-        c.e.b.b.b.n0.a_2 getNativeAd(int index);
+        NativeAd getNativeAd(int index);
     }
 
     // Interstitial
@@ -117,8 +118,7 @@ public class AdsManager {
      */
     private final long rewardIntervalMs = 5 * 60 * 1000;
     /**
-     * Compared with <=, so counts 0 through 10 all pass: 11 rewarded shows before the wait
-     * applies.
+     * Compared with <, so counts 0 through 9 pass: 10 rewarded shows before the wait applies.
      */
     private final long rewardMaxCount = 10;
 
@@ -179,7 +179,7 @@ public class AdsManager {
         initialized = true;
     }
 
-    private void bindNativeAd(TemplateView adView, c.e.b.b.b.n0.a_2 nativeAd) {
+    private void bindNativeAd(TemplateView adView, NativeAd nativeAd) {
         Style styles = new Style.StyleBuilder().build();
         adView.setStyles(styles);
         adView.setNativeAd(nativeAd);
@@ -199,12 +199,12 @@ public class AdsManager {
         InterstitialAd.load(context, getInterstitialId(), interstitialRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(@m0 LoadAdError loadAdError) {
-                        Log.i(logTag, loadAdError.d());
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        Log.i(logTag, loadAdError.getMessage());
                         interstitialAd = null;
                     }
                     @Override
-                    public void onAdLoaded(@m0 InterstitialAd ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i(logTag, "Preload Interstitial onAdLoaded");
                     }
@@ -220,12 +220,12 @@ public class AdsManager {
         RewardedAd.load(context, getRewardId(),
                 rewardedRequest, new RewardedAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(@m0 LoadAdError loadAdError) {
-                        Log.e(logTag, loadAdError.d());
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        Log.e(logTag, loadAdError.getMessage());
                         rewardedAd = null;
                     }
                     @Override
-                    public void onAdLoaded(@m0 RewardedAd ad) {
+                    public void onAdLoaded(@NonNull RewardedAd ad) {
                         rewardedAd = ad;
                         Log.e(logTag, "Preload RewardVideo onAdLoaded");
                     }
@@ -254,7 +254,7 @@ public class AdsManager {
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    Log.e("DEBUG Code", "Ad was dismissed. " + rewardedAd.f().a());
+                    Log.e("DEBUG Code", "Ad was dismissed. " + rewardedAd.getRewardItem().getAmount());
                     if(callback != null){
                         callback.onAdDismissedFullScreenContent();
                     }
@@ -274,10 +274,10 @@ public class AdsManager {
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdImpression() {
+                    super.onAdImpression();
                     if(callback != null){
-                        callback.d();
+                        callback.onAdImpression();
                     }
                 }
 
@@ -291,7 +291,7 @@ public class AdsManager {
             });
             rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
-                public void onUserEarnedReward(@m0 RewardItem rewardItem) {
+                public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     Log.e("DEBUG Code", "The user earned the reward.");
                     int rewardAmount = rewardItem.getAmount();
                     String rewardType = rewardItem.getType();
@@ -339,15 +339,15 @@ public class AdsManager {
             RewardedAd.load(context, getRewardId(),
                     rewardedRequest, new RewardedAdLoadCallback() {
                         @Override
-                        public void onAdFailedToLoad(@m0 LoadAdError loadAdError) {
-                            Log.e(logTag, loadAdError.d());
+                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                            Log.e(logTag, loadAdError.getMessage());
                             rewardedAd = null;
                             if(adCallback != null){
-                                adCallback.onAdFailed(loadAdError.d());
+                                adCallback.onAdFailed(loadAdError.getMessage());
                             }
                         }
                         @Override
-                        public void onAdLoaded(@m0 RewardedAd ad) {
+                        public void onAdLoaded(@NonNull RewardedAd ad) {
                             rewardedAd = ad;
                             // The caller hears onAdLoaded before the ad is shown.
                             if(adCallback != null){
@@ -401,7 +401,7 @@ public class AdsManager {
         final String countStr = getStoredString(rewardCountKey);
         final int count = Integer.parseInt(countStr);
         final long now = Calendar.getInstance().getTime().getTime();
-        if (count <= rewardMaxCount) {
+        if (count < rewardMaxCount) {
             final int val = count + 1;
             saveString(rewardCountKey, String.valueOf(val));
             // The timestamp moves on every allowed show, so the wait counts from the last show
@@ -412,9 +412,8 @@ public class AdsManager {
             final String lastStr = getStoredString(rewardTimeKey);
             final long last = Long.parseLong(lastStr);
             if (now >= last + rewardIntervalMs) {
-                // After the wait the count restarts at 0 and this show is not counted, so that
-                // cycle allows 12 shows.
-                saveString(rewardCountKey, String.valueOf(0));
+                // After the wait the count restarts with this show as the first of the cycle.
+                saveString(rewardCountKey, String.valueOf(1));
                 saveString(rewardTimeKey, String.valueOf(now));
                 return true;
             } else {
@@ -436,11 +435,11 @@ public class AdsManager {
         if (adsRemoved) return null;
         initMobileAds();
 
-        final List<c.e.b.b.b.n0.a_2> nativeAds = new ArrayList<>();
+        final List<NativeAd> nativeAds = new ArrayList<>();
         new AdLoader.Builder(context, getNativeId())
-                .e(new c.e.b.b.b.n0.a_2.c_2() {
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(c.e.b.b.b.n0.a_2 nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         nativeAds.add(nativeAd);
                         if (count <= nativeAds.size()) {
                             if (callback != null) {
@@ -462,7 +461,7 @@ public class AdsManager {
             }
 
             @Override
-            public c.e.b.b.b.n0.a_2 getNativeAd(int index) {
+            public NativeAd getNativeAd(int index) {
                 if (nativeAds.size() > 0) {
                     return nativeAds.get(index);
                 }
@@ -490,9 +489,9 @@ public class AdsManager {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             new AdLoader.Builder(context, getNativeId())
-                    .e(new c.e.b.b.b.n0.a_2.c_2() {
+                    .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void a(c.e.b.b.b.n0.a_2 nativeAd) {
+                        public void onNativeAdLoaded(NativeAd nativeAd) {
                             Style styles = new Style.StyleBuilder().build();
                             templateView.setStyles(styles);
                             templateView.setNativeAd(nativeAd);
@@ -597,15 +596,15 @@ public class AdsManager {
             InterstitialAd.load(context, getInterstitialId(), interstitialRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdFailedToLoad(@m0 LoadAdError loadAdError) {
-                            Log.i(logTag, loadAdError.d());
+                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                            Log.i(logTag, loadAdError.getMessage());
                             if(callback != null){
-                                callback.onAdFailed(loadAdError.d());
+                                callback.onAdFailed(loadAdError.getMessage());
                             }
                             interstitialAd = null;
                         }
                         @Override
-                        public void onAdLoaded(@m0 InterstitialAd ad) {
+                        public void onAdLoaded(@NonNull InterstitialAd ad) {
                             // callback hears onAdLoaded before the ad is stored. callback2 is
                             // attached directly here, so dismissal triggers no refetch.
                             if(callback != null){
@@ -639,13 +638,13 @@ public class AdsManager {
                         if(callback2 != null){
                             callback2.onAdDismissedFullScreenContent();
                         }
-                        // The dismissed ad stays in interstitialAd until this load succeeds or
-                        // fails.
+                        // Cleared before refetching so the spent ad is not shown again.
+                        interstitialAd = null;
                         loadInterstitial();
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(@m0 AdError adError) {
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
                         if(callback2 != null){
                             callback2.onAdFailedToShowFullScreenContent(adError);
@@ -653,10 +652,10 @@ public class AdsManager {
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdImpression() {
+                        super.onAdImpression();
                         if(callback2 != null){
-                            callback2.d();
+                            callback2.onAdImpression();
                         }
                     }
 
@@ -729,7 +728,7 @@ public class AdsManager {
         final String countStr = getStoredString(rewardCountKey);
         final int count = Integer.parseInt(countStr);
         final long now = Calendar.getInstance().getTime().getTime();
-        if (count <= rewardMaxCount) {
+        if (count < rewardMaxCount) {
             return true;
         } else {
             final String lastStr = getStoredString(rewardTimeKey);

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK's RewardItem (SDK not served here): the reward's amount
+// and type.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+    int getAmount();
+
+    String getType();
+}
