@@ -21,7 +21,7 @@ public class AllMultiDrumActivity$3$LoadCallback implements AdsManager.AdCallbac
         PublicMethod.hideProgressDialog();
     }
     @Override
-    public void onAdFailedToLoad(String error) {
+    public void onAdFailed(String error) {
         PublicMethod.hideProgressDialog();
         Log.e("Temp Log check","AdLoad CropActivity Fail : "+error);
         AllMultiDrumActivity$3.launch(parent);

@@ -32,6 +32,6 @@ public class AllMultiDrumActivity$3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PublicMethod.showProgressDialog(activity);
-        activity.adLoader.showInterstitialAd(activity, new AllMultiDrumActivity$3$LoadCallback(this), new AllMultiDrumActivity$3$ContentCallback(this));
+        activity.adLoader.showInterstitialWithCallbacks(activity, new AllMultiDrumActivity$3$LoadCallback(this), new AllMultiDrumActivity$3$ContentCallback(this));
     }
 }

@@ -1,26 +1,26 @@
 package dj.mixer.djmixer.activity;
 
-import b.b.m0;
+import androidx.annotation.NonNull;
 
-import c.e.b.b.b.a_2;
-import c.e.b.b.b.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Both overrides run the super method first, then open the drum screen for this button.
  */
-public class AllMultiDrumActivity$4$ContentCallback extends m {
+public class AllMultiDrumActivity$4$ContentCallback extends FullScreenContentCallback {
     public final AllMultiDrumActivity$4 parent;
     public AllMultiDrumActivity$4$ContentCallback(AllMultiDrumActivity$4 p0) {
         parent = p0;
     }
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         AllMultiDrumActivity$4.launch(parent);
     }
     @Override
-    public void c(@m0 a_2 error) {
-        super.c(error);
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
+        super.onAdFailedToShowFullScreenContent(error);
         AllMultiDrumActivity$4.launch(parent);
     }
 }

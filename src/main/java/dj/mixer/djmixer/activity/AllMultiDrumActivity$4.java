@@ -33,6 +33,6 @@ public class AllMultiDrumActivity$4 implements View.OnClickListener {
     public void onClick(View v) {
         PublicMethod.showProgressDialog(activity);
 
-        activity.adLoader.showInterstitialAd(activity, new AllMultiDrumActivity$4$LoadCallback(this), new AllMultiDrumActivity$4$ContentCallback(this));
+        activity.adLoader.showInterstitialWithCallbacks(activity, new AllMultiDrumActivity$4$LoadCallback(this), new AllMultiDrumActivity$4$ContentCallback(this));
     }
 }

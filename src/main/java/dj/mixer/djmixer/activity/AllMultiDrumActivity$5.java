@@ -33,6 +33,6 @@ public class AllMultiDrumActivity$5 implements View.OnClickListener {
     public void onClick(View v) {
         PublicMethod.showProgressDialog(activity);
 
-        activity.adLoader.showInterstitialAd(activity, new AllMultiDrumActivity$5$LoadCallback(this), new AllMultiDrumActivity$5$ContentCallback(this));
+        activity.adLoader.showInterstitialWithCallbacks(activity, new AllMultiDrumActivity$5$LoadCallback(this), new AllMultiDrumActivity$5$ContentCallback(this));
     }
 }

@@ -33,6 +33,6 @@ public class AllMultiDrumActivity$6 implements View.OnClickListener {
     public void onClick(View v) {
         PublicMethod.showProgressDialog(activity);
 
-        activity.adLoader.showInterstitialAd(activity, new AllMultiDrumActivity$6$LoadCallback(this), new AllMultiDrumActivity$6$ContentCallback(this));
+        activity.adLoader.showInterstitialWithCallbacks(activity, new AllMultiDrumActivity$6$LoadCallback(this), new AllMultiDrumActivity$6$ContentCallback(this));
     }
 }

@@ -20,13 +20,13 @@ public class BeatMakerAdLoadListener implements AdsManager.AdCallback {
     public void onAdLoaded() {
         // On success only the loading dialog closes; BeatMakerFullScreenAdListener opens the beat
         // maker after the ad.
-        PublicMethod.dismissLoadingDialog();
+        PublicMethod.hideProgressDialog();
     }
     
     @Override
     public void onAdFailed(String error) {
         // Without an ad the user still reaches the beat maker.
-        PublicMethod.dismissLoadingDialog();
+        PublicMethod.hideProgressDialog();
         Log.e("Temp Log check", "AdLoad CropActivity Fail : " + error);
         openBeatMakerListener.openBeatMaker();
     }

@@ -1,14 +1,14 @@
 package dj.mixer.djmixer.activity;
 
-import b.b.m0;
+import androidx.annotation.NonNull;
 
-import c.e.b.b.b.a_2;
-import c.e.b.b.b.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Opens the beat maker once the interstitial ad is dismissed or fails to show.
  */
-public class BeatMakerFullScreenAdListener extends m {
+public class BeatMakerFullScreenAdListener extends FullScreenContentCallback {
     private final OpenBeatMakerClickListener openBeatMakerListener;
     
     public BeatMakerFullScreenAdListener(OpenBeatMakerClickListener listener) {
@@ -21,14 +21,14 @@ public class BeatMakerFullScreenAdListener extends m {
      * leads there.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         openBeatMakerListener.openBeatMaker();
     }
     
     @Override
-    public void c(@m0 a_2 adError) {
-        super.c(adError);
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         openBeatMakerListener.openBeatMaker();
     }
 }

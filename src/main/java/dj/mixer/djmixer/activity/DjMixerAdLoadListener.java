@@ -20,13 +20,13 @@ public class DjMixerAdLoadListener implements AdsManager.AdCallback {
     public void onAdLoaded() {
         // On success only the loading dialog closes; DjMixerFullScreenAdListener opens the mixer
         // after the ad.
-        PublicMethod.dismissLoadingDialog();
+        PublicMethod.hideProgressDialog();
     }
     
     @Override
     public void onAdFailed(String error) {
         // Without an ad the user still reaches the DJ mixer.
-        PublicMethod.dismissLoadingDialog();
+        PublicMethod.hideProgressDialog();
         Log.e("Temp Log check", "AdLoad CropActivity Fail : " + error);
         openDjMixerListener.openDjMixer();
     }

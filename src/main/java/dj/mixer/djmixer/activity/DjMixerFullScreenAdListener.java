@@ -1,14 +1,14 @@
 package dj.mixer.djmixer.activity;
 
-import b.b.m0;
+import androidx.annotation.NonNull;
 
-import c.e.b.b.b.a_2;
-import c.e.b.b.b.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Opens the DJ mixer once the interstitial ad is dismissed or fails to show.
  */
-public class DjMixerFullScreenAdListener extends m {
+public class DjMixerFullScreenAdListener extends FullScreenContentCallback {
     private final OpenDjMixerClickListener openDjMixerListener;
     
     public DjMixerFullScreenAdListener(OpenDjMixerClickListener listener) {
@@ -21,14 +21,14 @@ public class DjMixerFullScreenAdListener extends m {
      * there.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         openDjMixerListener.openDjMixer();
     }
     
     @Override
-    public void c(@m0 a_2 adError) {
-        super.c(adError);
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         openDjMixerListener.openDjMixer();
     }
 }

@@ -20,13 +20,13 @@ public class DrumPadAdLoadListener implements AdsManager.AdCallback {
     public void onAdLoaded() {
         // On success only the loading dialog closes; DrumPadFullScreenAdListener opens the drum
         // pad after the ad.
-        PublicMethod.dismissLoadingDialog();
+        PublicMethod.hideProgressDialog();
     }
     
     @Override
     public void onAdFailed(String error) {
         // Without an ad the user still reaches the drum pad.
-        PublicMethod.dismissLoadingDialog();
+        PublicMethod.hideProgressDialog();
         Log.e("Temp Log check", "AdLoad CropActivity Fail : " + error);
         openDrumPadListener.openDrumPad();
     }

@@ -1,14 +1,14 @@
 package dj.mixer.djmixer.activity;
 
-import b.b.m0;
+import androidx.annotation.NonNull;
 
-import c.e.b.b.b.a_2;
-import c.e.b.b.b.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Opens the drum pad once the interstitial ad is dismissed or fails to show.
  */
-public class DrumPadFullScreenAdListener extends m {
+public class DrumPadFullScreenAdListener extends FullScreenContentCallback {
     private final OpenDrumPadClickListener openDrumPadListener;
     
     public DrumPadFullScreenAdListener(OpenDrumPadClickListener listener) {
@@ -21,14 +21,14 @@ public class DrumPadFullScreenAdListener extends m {
      * leads there.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         openDrumPadListener.openDrumPad();
     }
     
     @Override
-    public void c(@m0 a_2 adError) {
-        super.c(adError);
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         openDrumPadListener.openDrumPad();
     }
 }

@@ -1,14 +1,14 @@
 package dj.mixer.djmixer.activity;
 
-import b.b.m0;
+import androidx.annotation.NonNull;
 
-import c.e.b.b.b.a_2;
-import c.e.b.b.b.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Signs out once the interstitial ad is dismissed or fails to show.
  */
-public class FullScreenAdListener extends m {
+public class FullScreenAdListener extends FullScreenContentCallback {
     private final SignOutClickListener signOutListener;
     
     public FullScreenAdListener(SignOutClickListener listener) {
@@ -21,14 +21,14 @@ public class FullScreenAdListener extends m {
      * session.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         signOutListener.signOut();
     }
     
     @Override
-    public void c(@m0 a_2 adError) {
-        super.c(adError);
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         signOutListener.signOut();
     }
 }

@@ -1,11 +1,11 @@
 package dj.mixer.djmixer.activity;
 
-import b.b.m0;
+import androidx.annotation.NonNull;
 
 /**
  * Both overrides open the loop pad after running the superclass handler.
  */
-public class InterstitialAdCallback extends c.e.b.b.b.m  {
+public class InterstitialAdCallback extends com.google.android.gms.ads.FullScreenContentCallback  {
 
     private final LoopPadClickListener loopPadListener;
 
@@ -14,14 +14,14 @@ public class InterstitialAdCallback extends c.e.b.b.b.m  {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         loopPadListener.proceedToLoopPad(loopPadListener);
     }
 
     @Override
-    public void c(@m0 c.e.b.b.b.a_2 loadAdError) {
-        super.c(loadAdError);
+    public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError loadAdError) {
+        super.onAdFailedToShowFullScreenContent(loadAdError);
         loopPadListener.proceedToLoopPad(loopPadListener);
     }
 }
