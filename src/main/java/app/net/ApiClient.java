@@ -5,13 +5,13 @@ import app.utils.ApiConfig;
 import java.net.CookieManager;
 import java.util.concurrent.TimeUnit;
 
-import l.z.a.a_2;
 
 import okhttp3.JavaNetCookieJar;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
@@ -33,9 +33,9 @@ public class ApiClient {
             // out with later requests.
             CookieManager cookieManager = new CookieManager();
             OkHttpClient client = new OkHttpClient.Builder()
-                            .i(20, TimeUnit.SECONDS)
-                            .C(20, TimeUnit.SECONDS)
-                            .b(interceptor)
+                            .connectTimeout(20, TimeUnit.SECONDS)
+                            .readTimeout(20, TimeUnit.SECONDS)
+                            .addInterceptor(interceptor)
                             .cookieJar(new JavaNetCookieJar(cookieManager))
                             .build();
 
@@ -43,8 +43,8 @@ public class ApiClient {
 
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
-                    .b(a_2.f())
-                    .j(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(client)
                     .build();
 
         }

@@ -1,7 +1,5 @@
 package app.net;
 
-import i.f0;
-
 import java.io.IOException;
 
 import okhttp3.MediaType;
@@ -16,13 +14,13 @@ import okio.Sink;
 public class CountingRequestBody extends RequestBody {
     private static final String TAG = "CountingFileRequestBody";
 
-    private final f0 delegate;
+    private final RequestBody delegate;
     public CountingSink countingSink;
     private final ProgressListener listener;
 
     private final String fileName;
 
-    public CountingRequestBody(f0 file, String fileName, ProgressListener listener) {
+    public CountingRequestBody(RequestBody file, String fileName, ProgressListener listener) {
         this.delegate = file;
         this.listener = listener;
         this.fileName = fileName;
@@ -30,12 +28,12 @@ public class CountingRequestBody extends RequestBody {
 
     @Override
     public long contentLength() throws IOException {
-        return delegate.a();
+        return delegate.contentLength();
     }
 
     @Override
     public MediaType contentType() {
-        return delegate.b();
+        return delegate.contentType();
     }
 
     /**
@@ -45,7 +43,7 @@ public class CountingRequestBody extends RequestBody {
     public void writeTo(BufferedSink sink) throws IOException {
         countingSink = new CountingSink(sink);
         BufferedSink bufferedSink = Okio.buffer(countingSink);
-        delegate.j(bufferedSink);
+        delegate.writeTo(bufferedSink);
         // Pushes the last buffered bytes through the counting sink so they are counted too.
         bufferedSink.flush();
     }

@@ -8,11 +8,10 @@ import app.model.SessionResponse;
 
 import java.util.Map;
 
-import l.a0.d_2;
-import l.a0.e_2;
-import l.a0.o;
-
 import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Each method returns an unexecuted Call; nothing is sent until the caller executes or enqueues
@@ -27,29 +26,29 @@ public interface ProcessApi {
      */
     public static final String PROCESS_PATH = ROOT_PATH + "/process/";
 
-    @e_2
-    @o(PROCESS_PATH + "removeAds/check")
-    public Call<RemoveAdsCheckResponse> checkRemoveAds(@d_2 Map<String, String> options);
+    @FormUrlEncoded
+    @POST(PROCESS_PATH + "removeAds/check")
+    public Call<RemoveAdsCheckResponse> checkRemoveAds(@FieldMap Map<String, String> options);
 
-    @e_2
-    @o(PROCESS_PATH + "app/selectLine")
-    public Call<SelectLineResponse> selectLine(@d_2 Map<String, String> options);
+    @FormUrlEncoded
+    @POST(PROCESS_PATH + "app/selectLine")
+    public Call<SelectLineResponse> selectLine(@FieldMap Map<String, String> options);
 
-    @e_2
-    @o(PROCESS_PATH + "removeAds/add")
-    public Call<AddResponse> addRemoveAds(@d_2 Map<String, String> options);
+    @FormUrlEncoded
+    @POST(PROCESS_PATH + "removeAds/add")
+    public Call<AddResponse> addRemoveAds(@FieldMap Map<String, String> options);
 
-    @e_2
-    @o(PROCESS_PATH + "session/setSession")
-    public Call<SessionResponse> setSession(@d_2 Map<String, String> options);
+    @FormUrlEncoded
+    @POST(PROCESS_PATH + "session/setSession")
+    public Call<SessionResponse> setSession(@FieldMap Map<String, String> options);
 
 
-    @e_2
-    @o(PROCESS_PATH + "download-count/add")
-    public Call<AddResponse> addDownloadCount(@d_2 Map<String, String> options);
+    @FormUrlEncoded
+    @POST(PROCESS_PATH + "download-count/add")
+    public Call<AddResponse> addDownloadCount(@FieldMap Map<String, String> options);
 
-    @e_2
-    @o(PROCESS_PATH + "customer/loginGoogle")
-    public Call<GoogleLoginResponse> loginGoogle(@d_2 Map<String, String> options);
+    @FormUrlEncoded
+    @POST(PROCESS_PATH + "customer/loginGoogle")
+    public Call<GoogleLoginResponse> loginGoogle(@FieldMap Map<String, String> options);
 
 }
