@@ -6,6 +6,7 @@
  * installs per device with location, and remove-ads purchases per device with status and expiry;
  * removeAds/check counts the device's completed purchases that have not expired. A bad or missing
  * access key or field is answered {"status":"false","message":...}.
+ * Its owner sets a config field by a form post to /admin/config (app_id, field, value).
  * Start: main (port from the first argument, default 8585), or start(port) / stop() from code.
  */
 package server;
@@ -17,8 +18,11 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +45,6 @@ public class ProcessServer {
             "removeAds/add", "download-count/add", "customer/loginGoogle");
 
     private static HttpServer server;
-    private static ProcessServer data;
 
     private final Gson gson = new Gson();
     /** access key -> session value the app sent */
@@ -84,10 +87,11 @@ public class ProcessServer {
      */
     public static synchronized String start(int port) throws IOException {
         if (server == null) {
-            data = new ProcessServer();
+            ProcessServer data = new ProcessServer();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/process/", data::process);
             server.createContext("/output/app-pages.php", data::page);
+            server.createContext("/admin/config", data::admin);
             server.setExecutor(Executors.newSingleThreadExecutor(r -> {
                 Thread t = new Thread(r, "process-server");
                 t.setDaemon(true);
@@ -102,7 +106,6 @@ public class ProcessServer {
         if (server != null) {
             server.stop(0);
             server = null;
-            data = null;
         }
     }
 
@@ -118,16 +121,36 @@ public class ProcessServer {
     }
 
     /**
-     * Sets one config field of an app id (e.g. "redirectUrl", "versionName"), as the server's owner
-     * would; the server must have been started by this class.
+     * Sets one config field of an app id (e.g. "redirectUrl", "versionName") on the running server
+     * the "djmixer.server" setting names, as the server's owner would: a form post to
+     * /admin/config with app_id, field and value.
      */
-    public static synchronized void setConfig(String appId, String field, String value) {
-        if (data == null) {
-            throw new IllegalStateException("server not started here");
+    public static void setConfig(String appId, String field, String value) throws IOException {
+        String url = System.getProperty(SETTING, "http://127.0.0.1:" + DEFAULT_PORT) + "/admin/config";
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        String form = "app_id=" + URLEncoder.encode(appId, StandardCharsets.UTF_8)
+                + "&field=" + URLEncoder.encode(field, StandardCharsets.UTF_8)
+                + "&value=" + URLEncoder.encode(value, StandardCharsets.UTF_8);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
-        synchronized (data) {
-            data.configs.computeIfAbsent(appId, id -> new LinkedHashMap<>()).put(field, value);
+        if (connection.getResponseCode() != 200) {
+            throw new IOException("config not set: HTTP " + connection.getResponseCode());
         }
+        connection.disconnect();
+    }
+
+    private synchronized void admin(HttpExchange exchange) throws IOException {
+        Map<String, String> form = readForm(exchange.getRequestBody());
+        if (!"POST".equals(exchange.getRequestMethod()) || missing(form, "app_id", "field") != null) {
+            send(exchange, 400, "text/plain", "POST app_id, field, value");
+            return;
+        }
+        configs.computeIfAbsent(form.get("app_id"), id -> new LinkedHashMap<>())
+                .put(form.get("field"), form.getOrDefault("value", ""));
+        send(exchange, 200, "text/plain", "ok");
     }
 
     public static void main(String[] args) throws Exception {
