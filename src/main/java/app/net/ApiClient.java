@@ -2,6 +2,9 @@ package app.net;
 
 import app.utils.ApiConfig;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.net.CookieManager;
 import java.util.concurrent.TimeUnit;
 
@@ -45,6 +48,8 @@ public class ApiClient {
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
+                    // Callbacks run on the main thread, where the callers touch their views.
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
 
         }
