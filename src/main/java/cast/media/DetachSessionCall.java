@@ -2,24 +2,30 @@ package cast.media;
 
 import android.os.RemoteException;
 
+import cast.receiver.DeviceController;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Holds no state, so the single shared INSTANCE serves every call.
  */
 public final class DetachSessionCall
-        implements c.e.b.b.i.w.y.s {
+        implements RemoteCall {
     public static final DetachSessionCall INSTANCE = new DetachSessionCall();
 
     private DetachSessionCall() {
     }
 
     @Override
-    public final void a(Object rcl, Object result) throws RemoteException {
-        c.e.b.b.i.a0.e_2 client = (c.e.b.b.h.o.t0) rcl;
-        c.e.b.b.s.n taskSource = (c.e.b.b.s.n) result;
+    public final void accept(Object rcl, Object result) throws RemoteException {
+        ReceiverConnection client = (ReceiverConnection) rcl;
+        TaskCompletionSource taskSource = (TaskCompletionSource) result;
         int value = e1.n;
-        ((c.e.b.b.h.o.h_2) client.M()).d();
-        // The task is completed only if d returns; a RemoteException propagates and leaves it
+        ((DeviceController) client.getService()).disconnect();
+        // The task is completed only if disconnect returns; a RemoteException propagates and leaves it
         // unset.
-        taskSource.c(null);
+        taskSource.setResult(null);
     }
 }

@@ -2,9 +2,10 @@ package cast.media;
 
 import android.os.RemoteException;
 
-import c.e.b.b.h.o.s0;
+import cast.receiver.ReceiverConnection;
 
 import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class LaunchRequest extends s3 {
     public final String applicationId;
@@ -13,16 +14,16 @@ public final class LaunchRequest extends s3 {
     /**
      * The owner parameter is not stored or used.
      */
-    public LaunchRequest(p3 owner, c.e.b.b.i.w.k_2 apiClient, String applicationId, LaunchOptions launchOptions) {
+    public LaunchRequest(p3 owner, GoogleApiClient apiClient, String applicationId, LaunchOptions launchOptions) {
         super(apiClient);
         this.applicationId = applicationId;
         this.launchOptions = launchOptions;
     }
 
     @Override
-    public final void u(s0 service) throws RemoteException {
+    public final void u(ReceiverConnection service) throws RemoteException {
         try {
-            service.G0(this.applicationId, this.launchOptions, this);
+            service.launchApplication(this.applicationId, this.launchOptions, this);
         } catch (IllegalStateException unused) {
             // An IllegalStateException from the service is reported as status code 2001 through A
             // instead of reaching the caller.

@@ -1,5 +1,8 @@
 package cast.media;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import org.json.JSONObject;
 
 /**
@@ -16,13 +19,13 @@ public class MediaLoadOptions {
     private long playPosition;
     private double playbackRate;
 
-    @b.b.o0
+    @Nullable
     private final long[] activeTrackIds;
-    @b.b.o0
+    @Nullable
     private final JSONObject customData;
-    @b.b.o0
+    @Nullable
     private final String credentials;
-    @b.b.o0
+    @Nullable
     private final String credentialsType;
 
     /**
@@ -32,10 +35,10 @@ public class MediaLoadOptions {
     public MediaLoadOptions(boolean autoplay,
             long playPosition,
             double playbackRate,
-            @b.b.o0 long[] activeTrackIds,
-            @b.b.o0 JSONObject customData,
-            @b.b.o0 String credentials,
-            @b.b.o0 String credentialsType,
+            @Nullable long[] activeTrackIds,
+            @Nullable JSONObject customData,
+            @Nullable String credentials,
+            @Nullable String credentialsType,
             EmptyToken build) {
         this.autoplay = autoplay;
         this.playPosition = playPosition;
@@ -49,7 +52,7 @@ public class MediaLoadOptions {
     }
 
     /** Returns the track IDs explicitly set on load. */
-    @b.b.o0
+    @Nullable
     public long[] getActiveTrackIds() {
         return activeTrackIds;
     }
@@ -60,19 +63,19 @@ public class MediaLoadOptions {
     }
 
     /** Returns the credentials to be sent to player for loading. */
-    @b.b.o0
+    @Nullable
     public String getCredentials() {
         return credentials;
     }
 
     /** Returns the credentials type to be sent to player for loading. */
-    @b.b.o0
+    @Nullable
     public String getCredentialsType() {
         return credentialsType;
     }
 
     /** Returns an arbitrary JSON data set from the sender. */
-    @b.b.o0
+    @Nullable
     public JSONObject getCustomData() {
         return customData;
     }
@@ -97,11 +100,11 @@ public class MediaLoadOptions {
         private long playPosition = -1;
         private double playbackRate = 1.0;
 
-        @b.b.o0
+        @Nullable
         private JSONObject customData;
-        @b.b.o0
+        @Nullable
         private String credentials;
-        @b.b.o0
+        @Nullable
         private String credentialsType;
         /**
          * Stays null unless setActiveTrackIds is called; build passes null through unchanged.
@@ -111,7 +114,7 @@ public class MediaLoadOptions {
         /**
          * Builds and returns an {@link MediaLoadOptions} instance.
          */
-        @b.b.m0
+        @NonNull
         public MediaLoadOptions build() {
             return new MediaLoadOptions(
                     autoplay,
@@ -125,42 +128,42 @@ public class MediaLoadOptions {
         }
 
         /** Sets the track IDs explicitly on load. */
-        @b.b.m0
-        public LoadOptionsBuilder setActiveTrackIds(@b.b.m0 long[] activeTrackIds) {
+        @NonNull
+        public LoadOptionsBuilder setActiveTrackIds(@NonNull long[] activeTrackIds) {
             this.activeTrackIds = activeTrackIds;
             return this;
         }
 
         /** Sets whether the media automatically starts playing. */
-        @b.b.m0
+        @NonNull
         public LoadOptionsBuilder setAutoplay(boolean autoplay) {
             this.autoplay = autoplay;
             return this;
         }
 
         /** Sets the credentials to be sent to player for loading. */
-        @b.b.m0
-        public LoadOptionsBuilder setCredentials(@b.b.o0 String credentials) {
+        @NonNull
+        public LoadOptionsBuilder setCredentials(@Nullable String credentials) {
             this.credentials = credentials;
             return this;
         }
 
         /** Sets the credentials type to be sent to player for loading. */
-        @b.b.m0
-        public LoadOptionsBuilder setCredentialsType(@b.b.o0 String credentialsType) {
+        @NonNull
+        public LoadOptionsBuilder setCredentialsType(@Nullable String credentialsType) {
             this.credentialsType = credentialsType;
             return this;
         }
 
         /** Sets an arbitrary JSON data set from the sender. */
-        @b.b.m0
-        public LoadOptionsBuilder setCustomData(@b.b.o0 JSONObject customData) {
+        @NonNull
+        public LoadOptionsBuilder setCustomData(@Nullable JSONObject customData) {
             this.customData = customData;
             return this;
         }
 
         /** Sets start position of the stream to play. */
-        @b.b.m0
+        @NonNull
         public LoadOptionsBuilder setPlayPosition(long playPosition) {
             this.playPosition = playPosition;
             return this;
@@ -169,7 +172,7 @@ public class MediaLoadOptions {
         /**
          * Sets the playback rate; it must lie between MIN_PLAYBACK_RATE and MAX_PLAYBACK_RATE.
          */
-        @b.b.m0
+        @NonNull
         public LoadOptionsBuilder setPlaybackRate(double playbackRate) {
             // Double.compare ranks NaN above every value, so NaN is rejected along with anything
             // outside the range. For example, 2.0 passes, 2.01 throws, and 0.49 throws.

@@ -1,6 +1,9 @@
 package cast.media;
 
-import c.e.b.b.h.o.s0;
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.json.JSONObject;
 
@@ -12,7 +15,7 @@ public final class QueueItemRequest extends b3 {
     public final int itemId;
     public final JSONObject customData;
 
-    public QueueItemRequest(RemoteMediaClient client, c.e.b.b.i.w.k_2 apiClient, int itemId, JSONObject customData) {
+    public QueueItemRequest(RemoteMediaClient client, GoogleApiClient apiClient, int itemId, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
         this.itemId = itemId;
@@ -20,8 +23,8 @@ public final class QueueItemRequest extends b3 {
     }
 
     @Override
-    public final void B(s0 service) throws c.e.b.b.h.o.q {
+    public final void B(ReceiverConnection service) throws NoConnectionException {
         // Only the item ID and custom data vary; every other argument is a fixed constant.
-        RemoteMediaClient.getSession(client).i(C(), 0, -1L, null, 0, false, itemId, customData);
+        RemoteMediaClient.getSession(client).queueUpdate(C(), 0, -1L, null, 0, false, itemId, customData);
     }
 }

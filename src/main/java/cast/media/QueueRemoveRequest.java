@@ -1,7 +1,9 @@
 package cast.media;
 
-import c.e.b.b.h.o.s0;
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
 import org.json.JSONObject;
@@ -11,7 +13,7 @@ public final class QueueRemoveRequest extends b3 {
     public final int itemId;
     public final JSONObject customData;
 
-    public QueueRemoveRequest(RemoteMediaClient client, c.e.b.b.i.w.k_2 apiClient, int itemId, JSONObject customData) {
+    public QueueRemoveRequest(RemoteMediaClient client, GoogleApiClient apiClient, int itemId, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
         this.itemId = itemId;
@@ -19,16 +21,16 @@ public final class QueueRemoveRequest extends b3 {
     }
 
     @Override
-    public final void B(s0 service) throws c.e.b.b.h.o.q {
+    public final void B(ReceiverConnection service) throws NoConnectionException {
         // Checks against the locally held media status, not the device. If the ID is absent, or
         // there is no status yet, the request finishes at once with status code 0 and nothing is
         // sent.
         if (RemoteMediaClient.indexOfItemId(client, itemId) == -1) {
             Status status = new Status(0);
-            b(new a3(this, status));
+            setResult(new a3(this, status));
             return;
         }
         // The single ID is wrapped in a one-element array.
-        RemoteMediaClient.getSession(client).b0(C(), new int[]{itemId}, customData);
+        RemoteMediaClient.getSession(client).queueRemove(C(), new int[]{itemId}, customData);
     }
 }

@@ -2,11 +2,18 @@ package cast.media;
 
 import android.annotation.SuppressLint;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import cast.receiver.MediaChannel;
+
+import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.TextTrackStyle;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 
 import org.json.JSONObject;
@@ -16,7 +23,7 @@ import org.json.JSONObject;
  */
 @SuppressLint("MissingRemoteException")
 @Deprecated
-public class RemoteMediaClient implements a_2.e_2 {
+public class RemoteMediaClient implements Cast.MessageReceivedCallback {
     /**
      * Do not change resume state.
      */
@@ -57,24 +64,24 @@ public class RemoteMediaClient implements a_2.e_2 {
      * Created once in the constructor and never replaced; request classes reach it through
      * getSession.
      */
-    private final c.e.b.b.h.o.s session;
+    private final MediaChannel session;
     private final y2 sessionCallbacks;
 
     /**
      * The listener fields are set and read without the lock. Each notify method copies its field
      * to a local first, so a concurrent set to null cannot slip in between the check and the call.
      */
-    @b.b.o0
+    @Nullable
     private StatusListener statusListener;
-    @b.b.o0
+    @Nullable
     private MetadataListener metadataListener;
-    @b.b.o0
+    @Nullable
     private QueueListener queueListener;
-    @b.b.o0
+    @Nullable
     private PreloadListener preloadListener;
 
-    @b.b.m0
-    public static final String NAMESPACE = c.e.b.b.h.o.s.e;
+    @NonNull
+    public static final String NAMESPACE = MediaChannel.NAMESPACE;
 
     /** The listener for media queue change. */
     @Deprecated
@@ -102,25 +109,25 @@ public class RemoteMediaClient implements a_2.e_2 {
 
     /** A result object passed to the {@link PendingResult} callback. */
     @Deprecated
-    public interface Result extends c.e.b.b.i.w.s {
+    public interface Result extends com.google.android.gms.common.api.Result {
         /**
          * Returns a JSONObject containing the response data, or null.
          */
-        @b.b.o0
+        @Nullable
         JSONObject getResponseData();
     }
 
     /**
      * The session is created first because the two registrations below call into it.
-     * sessionCallbacks must be the same object passed to e, since getSessionCallbacks hands out
+     * sessionCallbacks must be the same object passed to setMessageSender, since getSessionCallbacks hands out
      * this field.
      */
     public RemoteMediaClient() {
-        session = new c.e.b.b.h.o.s(null);
+        session = new MediaChannel(null);
         lock = new Object();
-        session.A(new j2(this));
+        session.setListener(new j2(this));
         sessionCallbacks = new y2(this);
-        session.e(sessionCallbacks);
+        session.setMessageSender(sessionCallbacks);
     }
 
     /** Returns the position of the queue item with the given ID, or -1 if it is not found. */
@@ -128,10 +135,10 @@ public class RemoteMediaClient implements a_2.e_2 {
         MediaStatus status = client.getMediaStatus();
         int notFound = -1;
         if (status != null) {
-            for (int index = 0; index < status.B2(); index++) {
-                MediaQueueItem item = status.z2(index);
+            for (int index = 0; index < status.getQueueItemCount(); index++) {
+                MediaQueueItem item = status.getQueueItem(index);
                 // Null queue entries are skipped rather than ending the scan.
-                if (item != null && item.m2() == itemId) {
+                if (item != null && item.getItemId() == itemId) {
                     return index;
                 }
             }
@@ -147,7 +154,7 @@ public class RemoteMediaClient implements a_2.e_2 {
         return client.sessionCallbacks;
     }
 
-    public static c.e.b.b.h.o.s getSession(RemoteMediaClient client) {
+    public static MediaChannel getSession(RemoteMediaClient client) {
         return client.session;
     }
 
@@ -187,51 +194,51 @@ public class RemoteMediaClient implements a_2.e_2 {
     }
 
     /** Sets listener for media playback status changes. */
-    public void setStatusListener(@b.b.o0 RemoteMediaClient.StatusListener statusListener) {
+    public void setStatusListener(@Nullable RemoteMediaClient.StatusListener statusListener) {
         // Only one listener per kind is kept: a new one replaces the old, and null removes it.
         this.statusListener = statusListener;
     }
 
     /** Sets listener for media metadata changes. */
-    public void setMetadataListener(@b.b.o0 RemoteMediaClient.MetadataListener metadataListener) {
+    public void setMetadataListener(@Nullable RemoteMediaClient.MetadataListener metadataListener) {
         this.metadataListener = metadataListener;
     }
 
     /** Sets listener for media queue changes. */
-    public void setQueueListener(@b.b.o0 RemoteMediaClient.QueueListener queueListener) {
+    public void setQueueListener(@Nullable RemoteMediaClient.QueueListener queueListener) {
         this.queueListener = queueListener;
     }
 
     /** Sets listener for preload changes. */
-    public void setPreloadListener(@b.b.o0 RemoteMediaClient.PreloadListener preloadListener) {
+    public void setPreloadListener(@Nullable RemoteMediaClient.PreloadListener preloadListener) {
         this.preloadListener = preloadListener;
     }
 
     /** Passes a message received from the cast device on to the session. */
     @Override
-    public void a(@b.b.m0 CastDevice device, @b.b.m0 String namespace, @b.b.m0 String message) {
+    public void onMessageReceived(@NonNull CastDevice device, @NonNull String namespace, @NonNull String message) {
         // device and namespace are ignored, so every message is forwarded to the session whatever
         // its namespace.
-        session.y(message);
+        session.onMessageReceived(message);
     }
 
     /**
      * Returns media status for the remote media player, or null.
      */
-    @b.b.o0
+    @Nullable
     public MediaStatus getMediaStatus() {
         synchronized (lock) {
-            return session.t();
+            return session.getMediaStatus();
         }
     }
 
     /**
      * Returns the {@link MediaInfo} for the current media, or null.
      */
-    @b.b.o0
+    @Nullable
     public MediaInfo getMediaInfo() {
         synchronized (lock) {
-            return session.s();
+            return session.getMediaInfo();
         }
     }
 
@@ -240,7 +247,7 @@ public class RemoteMediaClient implements a_2.e_2 {
      */
     public long getApproximateStreamPosition() {
         synchronized (lock) {
-            return session.P();
+            return session.getApproximateStreamPosition();
         }
     }
 
@@ -249,17 +256,17 @@ public class RemoteMediaClient implements a_2.e_2 {
      */
     public long getStreamDuration() {
         synchronized (lock) {
-            return session.R();
+            return session.getStreamDuration();
         }
     }
 
     /**
      * Returns the cast session ID.
      */
-    @b.b.m0
+    @NonNull
     public String getSessionId() {
         // Read without taking the lock, unlike the status getters above.
-        return session.b();
+        return session.getSessionId();
     }
 
     /**
@@ -267,8 +274,8 @@ public class RemoteMediaClient implements a_2.e_2 {
      *
      * @param mediaInfo media to load.
      */
-    @b.b.m0
-    public PendingResult<Result> load(@b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.m0 MediaInfo mediaInfo) {
+    @NonNull
+    public PendingResult<Result> load(@NonNull GoogleApiClient apiClient, @NonNull MediaInfo mediaInfo) {
         // Uses the same defaults as LoadOptionsBuilder: autoplay on, position -1, no track IDs and
         // no custom data.
         return loadMedia(apiClient, mediaInfo, true, -1L, null, null);
@@ -280,9 +287,9 @@ public class RemoteMediaClient implements a_2.e_2 {
      * @param mediaInfo media to load.
      * @param autoplay whether the media automatically starts playing.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> loadWithAutoplay(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.m0 MediaInfo mediaInfo, boolean autoplay) {
+            @NonNull GoogleApiClient apiClient, @NonNull MediaInfo mediaInfo, boolean autoplay) {
         return loadMedia(apiClient, mediaInfo, autoplay, -1L, null, null);
     }
 
@@ -293,9 +300,9 @@ public class RemoteMediaClient implements a_2.e_2 {
      * @param autoplay whether the media automatically starts playing.
      * @param position media stream start offset.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> loadWithPosition(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.m0 MediaInfo mediaInfo, boolean autoplay, long position) {
+            @NonNull GoogleApiClient apiClient, @NonNull MediaInfo mediaInfo, boolean autoplay, long position) {
         return loadMedia(apiClient, mediaInfo, autoplay, position, null, null);
     }
 
@@ -307,13 +314,13 @@ public class RemoteMediaClient implements a_2.e_2 {
      * @param position media stream start offset.
      * @param customData custom data (JSONObject).
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> loadWithOptions(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient,
-            @b.b.m0 MediaInfo mediaInfo,
+            @NonNull GoogleApiClient apiClient,
+            @NonNull MediaInfo mediaInfo,
             boolean autoplay,
             long position,
-            @b.b.o0 JSONObject customData) {
+            @Nullable JSONObject customData) {
         return loadMedia(apiClient, mediaInfo, autoplay, position, null, customData);
     }
 
@@ -326,17 +333,17 @@ public class RemoteMediaClient implements a_2.e_2 {
      * @param activeTrackIds track IDs explicitly set on load.
      * @param customData custom data (JSONObject).
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> loadMedia(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient,
-            @b.b.m0 MediaInfo mediaInfo,
+            @NonNull GoogleApiClient apiClient,
+            @NonNull MediaInfo mediaInfo,
             boolean autoplay,
             long position,
-            @b.b.o0 long[] activeTrackIds,
-            @b.b.o0 JSONObject customData) {
+            @Nullable long[] activeTrackIds,
+            @Nullable JSONObject customData) {
         // Every request method wraps its arguments in a request object and hands it to
-        // apiClient.m, returning the PendingResult from that call.
-        return apiClient.m(
+        // apiClient.execute, returning the PendingResult from that call.
+        return apiClient.execute(
                 new o2(
                         this, apiClient, mediaInfo, autoplay, position, activeTrackIds, customData));
     }
@@ -344,8 +351,8 @@ public class RemoteMediaClient implements a_2.e_2 {
     /**
      * Refreshes media status.
      */
-    @b.b.m0
-    public PendingResult<Result> refreshMedia(@b.b.m0 c.e.b.b.i.w.k_2 apiClient) {
+    @NonNull
+    public PendingResult<Result> refreshMedia(@NonNull GoogleApiClient apiClient) {
         return refreshMediaWithOptions(apiClient, null);
     }
 
@@ -354,65 +361,67 @@ public class RemoteMediaClient implements a_2.e_2 {
      *
      * @param customData custom data (JSONObject)
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> refreshMediaWithOptions(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.o0 JSONObject customData) {
-        return apiClient.m(new q2(this, apiClient, customData));
+            @NonNull GoogleApiClient apiClient, @Nullable JSONObject customData) {
+        return apiClient.execute(new q2(this, apiClient, customData));
     }
 
     /**
      * Requests a media queue information.
      */
-    @b.b.m0
-    public PendingResult<Result> requestQueue(@b.b.m0 c.e.b.b.i.w.k_2 apiClient) {
+    @NonNull
+    public PendingResult<Result> requestQueue(@NonNull GoogleApiClient apiClient) {
         return requestQueueWithOptions(apiClient, null);
     }
 
     /** Requests a media queue information with options. */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> requestQueueWithOptions(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.o0 JSONObject customData) {
-        return apiClient.m(new r2(this, apiClient, customData));
+            @NonNull GoogleApiClient apiClient, @Nullable JSONObject customData) {
+        return apiClient.execute(new r2(this, apiClient, customData));
     }
 
     /** Sends a request that takes no arguments besides the API client. */
-    @b.b.m0
-    public PendingResult<Result> requestStatus(@b.b.m0 c.e.b.b.i.w.k_2 apiClient) {
-        return apiClient.m(new w2(this, apiClient));
+    @NonNull
+    public PendingResult<Result> requestStatus(@NonNull GoogleApiClient apiClient) {
+        return apiClient.execute(new w2(this, apiClient));
     }
 
     /**
      * Inserts the given item into the media queue.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param mediaQueueItem item to insert.
      * @param jsonObject custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> prependQueueItem(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient,
-            @b.b.m0 MediaQueueItem mediaQueueItem,
-            @b.b.m0 JSONObject jsonObject) throws IllegalArgumentException {
-        // Passes 0 as insertBeforeItemId to insertQueueItems.
+            @NonNull GoogleApiClient apiClient,
+            @NonNull MediaQueueItem mediaQueueItem,
+            @NonNull JSONObject jsonObject) throws IllegalArgumentException {
+        // Inserts before the first item of the queue; an empty or unknown queue takes it at the end.
         MediaQueueItem[] mediaQueueItems = new MediaQueueItem[1];
         mediaQueueItems[0] = mediaQueueItem;
-        return insertQueueItems(apiClient, mediaQueueItems, 0, jsonObject);
+        MediaStatus status = getMediaStatus();
+        int firstItemId = status != null && status.getQueueItemCount() > 0 ? status.getQueueItem(0).getItemId() : 0;
+        return insertQueueItems(apiClient, mediaQueueItems, firstItemId, jsonObject);
     }
 
     /**
      * Inserts the given item into the media queue.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param mediaQueueItem item to insert.
      * @param insertBeforeItemId an existent item Id in the media queue to insert before.
      * @param jsonObject custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> insertQueueItem(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.m0 MediaQueueItem mediaQueueItem, int insertBeforeItemId,
-            @b.b.o0 JSONObject jsonObject) {
+            @NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem mediaQueueItem, int insertBeforeItemId,
+            @Nullable JSONObject jsonObject) {
         // Passes -1 as the position to insertQueueItemAt.
         return insertQueueItemAt(apiClient, mediaQueueItem, insertBeforeItemId, -1, jsonObject);
     }
@@ -420,109 +429,109 @@ public class RemoteMediaClient implements a_2.e_2 {
     /**
      * Inserts the given items into the media queue.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param mediaQueueItems an array of items to insert.
      * @param insertBeforeItemId an existent item Id in the media queue to insert before.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
-    public PendingResult<Result> insertQueueItems(@b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.m0 MediaQueueItem[] mediaQueueItems, int insertBeforeItemId, @b.b.o0 JSONObject customData) throws IllegalArgumentException {
-        return apiClient.m(new c2(this, apiClient, mediaQueueItems, insertBeforeItemId, customData));
+    @NonNull
+    public PendingResult<Result> insertQueueItems(@NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem[] mediaQueueItems, int insertBeforeItemId, @Nullable JSONObject customData) throws IllegalArgumentException {
+        return apiClient.execute(new c2(this, apiClient, mediaQueueItems, insertBeforeItemId, customData));
     }
 
     /**
      * Inserts the given item into the media queue.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param mediaQueueItem an item to insert.
      * @param insertBeforeItemId an existent item Id in the media queue to insert before.
      * @param currentPosition playback position.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
-    public PendingResult<Result> insertQueueItemAt(@b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.m0 MediaQueueItem mediaQueueItem, int insertBeforeItemId, long currentPosition, @b.b.o0 JSONObject customData) {
-        return apiClient.m(new d2(this, apiClient, mediaQueueItem, insertBeforeItemId, currentPosition, customData));
+    @NonNull
+    public PendingResult<Result> insertQueueItemAt(@NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem mediaQueueItem, int insertBeforeItemId, long currentPosition, @Nullable JSONObject customData) {
+        return apiClient.execute(new d2(this, apiClient, mediaQueueItem, insertBeforeItemId, currentPosition, customData));
     }
 
     /**
      * Appends given items to the end of the media queue.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param mediaQueueItems items to be appended.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> appendQueueItems(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.m0 MediaQueueItem[] mediaQueueItems, @b.b.o0 JSONObject customData) {
-        return apiClient.m(new e2(this, apiClient, mediaQueueItems, customData));
+            @NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem[] mediaQueueItems, @Nullable JSONObject customData) {
+        return apiClient.execute(new e2(this, apiClient, mediaQueueItems, customData));
     }
 
     /**
      * Removes the given item from the media queue.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param itemId ID of the item to remove.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> removeQueueItem(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, int itemId, @b.b.o0 JSONObject customData) {
+            @NonNull GoogleApiClient apiClient, int itemId, @Nullable JSONObject customData) {
         // Goes through QueueRemoveRequest, which completes at once without a device call when the
         // ID is absent from the local status.
-        return apiClient.m(new QueueRemoveRequest(this, apiClient, itemId, customData));
+        return apiClient.execute(new QueueRemoveRequest(this, apiClient, itemId, customData));
     }
 
     /**
      * Removes the given items from the media queue.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param itemIds IDs of items to remove.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> removeQueueItems(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.m0 int[] itemIds, @b.b.o0 JSONObject customData) throws IllegalArgumentException{
-        return apiClient.m(new f2(this, apiClient, itemIds, customData));
+            @NonNull GoogleApiClient apiClient, @NonNull int[] itemIds, @Nullable JSONObject customData) throws IllegalArgumentException{
+        return apiClient.execute(new f2(this, apiClient, itemIds, customData));
     }
 
     /**
      * Moves the given items in the queue.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param itemIds IDs of the items to move.
      * @param newIndex The new position index.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
-    public PendingResult<Result> moveQueueItems(@b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.m0 int[] itemIds, int newIndex, @b.b.o0 JSONObject customData) throws IllegalArgumentException {
-        return apiClient.m(new g2(this, apiClient, itemIds, newIndex, customData));
+    @NonNull
+    public PendingResult<Result> moveQueueItems(@NonNull GoogleApiClient apiClient, @NonNull int[] itemIds, int newIndex, @Nullable JSONObject customData) throws IllegalArgumentException {
+        return apiClient.execute(new g2(this, apiClient, itemIds, newIndex, customData));
     }
 
     /**
      * Makes the queue item with the given ID the current one.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param itemId ID of the queue item.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> jumpToQueueItem(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, int itemId, @b.b.o0 JSONObject customData) {
+            @NonNull GoogleApiClient apiClient, int itemId, @Nullable JSONObject customData) {
         // QueueItemRequest sends only the item ID and custom data.
-        return apiClient.m(new QueueItemRequest(this, apiClient, itemId, customData));
+        return apiClient.execute(new QueueItemRequest(this, apiClient, itemId, customData));
     }
 
     /**
      * Updates the given queue items.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param updatedItems An array containing the new items.
      * @param updateIndex The index of the items to be updated.
      * @param jump The jump to apply.
@@ -530,23 +539,23 @@ public class RemoteMediaClient implements a_2.e_2 {
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
-    public PendingResult<Result> updateQueueItems(@b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.m0 MediaQueueItem[] updatedItems, int updateIndex, int jump, long duration, @b.b.o0 JSONObject customData) throws IllegalArgumentException {
-        return apiClient.m(new b2(this, apiClient, updatedItems, updateIndex, jump, duration, customData));
+    @NonNull
+    public PendingResult<Result> updateQueueItems(@NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem[] updatedItems, int updateIndex, int jump, long duration, @Nullable JSONObject customData) throws IllegalArgumentException {
+        return apiClient.execute(new b2(this, apiClient, updatedItems, updateIndex, jump, duration, customData));
     }
 
     /**
      * Updates the given queue items.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param updatedItems An array containing the new items.
      * @param updateIndex The index of the items to be updated.
      * @param jump The jump to apply.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
-    public PendingResult<Result> updateQueueItemsAt(@b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.m0 MediaQueueItem[] updatedItems, int updateIndex, int jump, @b.b.o0 JSONObject customData) throws IllegalArgumentException {
+    @NonNull
+    public PendingResult<Result> updateQueueItemsAt(@NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem[] updatedItems, int updateIndex, int jump, @Nullable JSONObject customData) throws IllegalArgumentException {
         // Passes -1 as the duration argument to updateQueueItems.
         return updateQueueItems(apiClient, updatedItems, updateIndex, jump, -1, customData);
     }
@@ -554,73 +563,73 @@ public class RemoteMediaClient implements a_2.e_2 {
     /**
      * Moves the given item in the queue.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param updateId ID of the item to move.
      * @param jump Target of the move.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> moveQueueItem(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient,
+            @NonNull GoogleApiClient apiClient,
             int updateId,
             int jump,
-            @b.b.o0 JSONObject customData){
-        return apiClient.m(new n2(this, apiClient, updateId, jump, customData));
+            @Nullable JSONObject customData){
+        return apiClient.execute(new n2(this, apiClient, updateId, jump, customData));
     }
 
     /**
      * Shuffles the queue.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
-    public PendingResult<Result> shuffleQueue(@b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.o0 JSONObject customData) {
-        return apiClient.m(new i2(this, apiClient, customData));
+    @NonNull
+    public PendingResult<Result> shuffleQueue(@NonNull GoogleApiClient apiClient, @Nullable JSONObject customData) {
+        return apiClient.execute(new i2(this, apiClient, customData));
     }
 
     /**
      * Clears all items in the queue.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
-    public PendingResult<Result> clearQueue(@b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.o0 JSONObject customData) {
-        return apiClient.m(new h2(this, apiClient, customData));
+    @NonNull
+    public PendingResult<Result> clearQueue(@NonNull GoogleApiClient apiClient, @Nullable JSONObject customData) {
+        return apiClient.execute(new h2(this, apiClient, customData));
     }
 
     /**
      * Requests that the item with the given ID in the queue become the current item, starting
      * playback from the given position.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param itemId ID of the item to start playing.
      * @param position The position of the item to jump to.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> seekToQueueItem(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, int itemId, long position, @b.b.o0 JSONObject customData) {
-        return apiClient.m(new m2(this, apiClient, itemId, position, customData));
+            @NonNull GoogleApiClient apiClient, int itemId, long position, @Nullable JSONObject customData) {
+        return apiClient.execute(new m2(this, apiClient, itemId, position, customData));
     }
 
     /**
      * Requests that the item with the given ID in the queue become the current item. This is an
      * alias of {@link #seekToQueueItem} with a position of -1.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param itemId ID of the item to start playing.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> skipToQueueItem(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, int itemId, @b.b.o0 JSONObject customData) {
+            @NonNull GoogleApiClient apiClient, int itemId, @Nullable JSONObject customData) {
         // Identical to seekToQueueItem with position -1.
         return seekToQueueItem(apiClient, itemId, -1, customData);
     }
@@ -630,33 +639,33 @@ public class RemoteMediaClient implements a_2.e_2 {
     /**
      * Sends a pause command to the currently loaded media.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      */
-    @b.b.m0
-    public PendingResult<Result> setPaused(@b.b.m0 c.e.b.b.i.w.k_2 apiClient, boolean paused) {
+    @NonNull
+    public PendingResult<Result> setPaused(@NonNull GoogleApiClient apiClient, boolean paused) {
         return setPausedWithOptions(apiClient, paused, null);
     }
 
     /**
      * Sends a pause command to the currently loaded media.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param customData custom data (JSONObject)
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> setPausedWithOptions(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, boolean paused, @b.b.o0 JSONObject customData) {
-        return apiClient.m(new v2(this, apiClient, paused, customData));
+            @NonNull GoogleApiClient apiClient, boolean paused, @Nullable JSONObject customData) {
+        return apiClient.execute(new v2(this, apiClient, paused, customData));
     }
 
     /**
      * Sends a seek command to the currently loaded media.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param position A new position to seek to.
      */
-    @b.b.m0
-    public PendingResult<Result> seek(@b.b.m0 c.e.b.b.i.w.k_2 apiClient, long position) {
+    @NonNull
+    public PendingResult<Result> seek(@NonNull GoogleApiClient apiClient, long position) {
         // Leaves the resume state unchanged and sends no custom data.
         return seekWithOptions(apiClient, position, RESUME_STATE_UNCHANGED, null);
     }
@@ -664,94 +673,94 @@ public class RemoteMediaClient implements a_2.e_2 {
     /**
      * Sends a seek command to the currently loaded media.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param position A new position to seek to.
      * @param resumeState Indicates the desired resume state.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> seekWithResumeState(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, long position, int resumeState) {
+            @NonNull GoogleApiClient apiClient, long position, int resumeState) {
         return seekWithOptions(apiClient, position, resumeState, null);
     }
 
     /**
      * Sends a seek command to the currently loaded media.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param position A new position to seek to.
      * @param resumeState Indicates the desired resume state.
      * @param customData custom data (JSONObject)
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> seekWithOptions(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, long position, int resumeState, @b.b.o0 JSONObject customData) {
+            @NonNull GoogleApiClient apiClient, long position, int resumeState, @Nullable JSONObject customData) {
         // position and resumeState are passed on without any check in this class.
-        return apiClient.m(new t2(this, apiClient, position, resumeState, customData));
+        return apiClient.execute(new t2(this, apiClient, position, resumeState, customData));
     }
 
     /**
      * Sets playback rate to new value.
      */
-    @b.b.m0
-    public PendingResult<Result> setPlaybackRate(@b.b.m0 c.e.b.b.i.w.k_2 apiClient, double playbackRate) throws IllegalArgumentException{
+    @NonNull
+    public PendingResult<Result> setPlaybackRate(@NonNull GoogleApiClient apiClient, double playbackRate) throws IllegalArgumentException{
         return setPlaybackRateWithOptions(apiClient, playbackRate, null);
     }
 
     /**
      * Sets playback rate to new value.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> setPlaybackRateWithOptions(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, double playbackRate, @b.b.o0 JSONObject customData) throws IllegalArgumentException{
+            @NonNull GoogleApiClient apiClient, double playbackRate, @Nullable JSONObject customData) throws IllegalArgumentException{
         // No range check is made here; MIN_PLAYBACK_RATE and MAX_PLAYBACK_RATE are enforced only
         // by LoadOptionsBuilder in these files.
-        return apiClient.m(new u2(this, apiClient, playbackRate, customData));
+        return apiClient.execute(new u2(this, apiClient, playbackRate, customData));
     }
 
     /**
      * Stops the currently loaded media.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      */
-    @b.b.m0
-    public PendingResult<Result> stop(@b.b.m0 c.e.b.b.i.w.k_2 apiClient) {
+    @NonNull
+    public PendingResult<Result> stop(@NonNull GoogleApiClient apiClient) {
         return stopWithOptions(apiClient, null);
     }
 
     /**
      * Stops the currently loaded media.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param customData custom data (JSONObject)
      */
-    @b.b.m0
-    public PendingResult<Result> stopWithOptions(@b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.o0 JSONObject customData) {
-        return apiClient.m(new s2(this, apiClient, customData));
+    @NonNull
+    public PendingResult<Result> stopWithOptions(@NonNull GoogleApiClient apiClient, @Nullable JSONObject customData) {
+        return apiClient.execute(new s2(this, apiClient, customData));
     }
 
     /**
      * Sets active tracks IDs explicitly.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param activeTrackIds An array of active tracks IDs.
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> setActiveTrackIds(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.m0 long[] activeTrackIds) {
-        return apiClient.m(new z1(this, apiClient, activeTrackIds));
+            @NonNull GoogleApiClient apiClient, @NonNull long[] activeTrackIds) {
+        return apiClient.execute(new z1(this, apiClient, activeTrackIds));
     }
 
     /**
      * Sets the text track style.
      *
-     * @param apiClient A {@link c.e.b.b.i.w.k_2} instance.
+     * @param apiClient A {@link GoogleApiClient} instance.
      * @param style the desired text track style.
      * @return a PendingResult that is resolved upon completion of the operation.
      */
-    @b.b.m0
+    @NonNull
     public PendingResult<Result> setTextTrackStyle(
-            @b.b.m0 c.e.b.b.i.w.k_2 apiClient, @b.b.m0 TextTrackStyle style) {
-        return apiClient.m(new a2(this, apiClient, style));
+            @NonNull GoogleApiClient apiClient, @NonNull TextTrackStyle style) {
+        return apiClient.execute(new a2(this, apiClient, style));
     }
 }

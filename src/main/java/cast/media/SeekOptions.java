@@ -3,6 +3,11 @@ package cast.media;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.internal.Objects;
+
 import org.json.JSONObject;
 
 /**
@@ -24,7 +29,7 @@ public class SeekOptions {
     @ResumeState
     private final int resumeState;
     private final boolean resumeRequested;
-    @b.b.o0
+    @Nullable
     private final JSONObject customData;
 
     /**
@@ -35,7 +40,7 @@ public class SeekOptions {
             long position,
             @ResumeState int resumeState,
             boolean resumeRequested,
-            @b.b.o0 JSONObject customData,
+            @Nullable JSONObject customData,
             w1 token) {
         this.position = position;
         this.resumeState = resumeState;
@@ -49,7 +54,7 @@ public class SeekOptions {
     }
 
     /** An arbitrary JSON data set from the sender. */
-    @b.b.o0
+    @Nullable
     public JSONObject getCustomData() {
         return customData;
     }
@@ -73,7 +78,7 @@ public class SeekOptions {
      * Compares all four fields; customData goes through a helper rather than a direct equals call.
      */
     @Override
-    public boolean equals(@b.b.o0 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -84,20 +89,20 @@ public class SeekOptions {
         return position == otherOpts.position
                 && resumeState == otherOpts.resumeState
                 && resumeRequested == otherOpts.resumeRequested
-                && c.e.b.b.i.a0.s.b(customData, otherOpts.customData);
+                && Objects.equal(customData, otherOpts.customData);
     }
 
     @Override
     public int hashCode() {
         // Hashes the same four fields that equals compares, so equal options always hash equally.
-        return c.e.b.b.i.a0.s.c(position, resumeState, resumeRequested, customData);
+        return Objects.hashCode(position, resumeState, resumeRequested, customData);
     }
 
     /**
      * Builds {@link SeekOptions}.
      */
     public static class SeekOptionsBuilder {
-        @b.b.o0
+        @Nullable
         private JSONObject customData;
         /**
          * Builder defaults are position 0, resume not requested, state unchanged and no custom
@@ -107,33 +112,33 @@ public class SeekOptions {
         private long position;
         private int resumeState = RESUME_STATE_UNCHANGED;
 
-        @b.b.m0
+        @NonNull
         public SeekOptions build() {
             return new SeekOptions(position, resumeState, resumeRequested, customData, null);
         }
 
         /** Sets the optional player accepted special instructions. */
-        @b.b.m0
-        public SeekOptionsBuilder setCustomData(@b.b.o0 JSONObject customData) {
+        @NonNull
+        public SeekOptionsBuilder setCustomData(@Nullable JSONObject customData) {
             this.customData = customData;
             return this;
         }
 
-        @b.b.m0
+        @NonNull
         public SeekOptionsBuilder setResumeRequested(boolean resumeRequested) {
             this.resumeRequested = resumeRequested;
             return this;
         }
 
         /** Sets start position of the stream to play. */
-        @b.b.m0
+        @NonNull
         public SeekOptionsBuilder setPosition(long position) {
             this.position = position;
             return this;
         }
 
         /** Set sender's desire to resume or pause. */
-        @b.b.m0
+        @NonNull
         public SeekOptionsBuilder setResumeState(@ResumeState int resumeState) {
             this.resumeState = resumeState;
             return this;

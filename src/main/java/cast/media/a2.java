@@ -1,0 +1,24 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.cast.TextTrackStyle;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+/** Holds the text track style until B sends it through the client's session. */
+public final class a2 extends b3 {
+    public final RemoteMediaClient client;
+    public final TextTrackStyle style;
+
+    public a2(RemoteMediaClient client, GoogleApiClient apiClient, TextTrackStyle style) {
+        super(client, apiClient);
+        this.client = client;
+        this.style = style;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).setTextTrackStyle(C(), style);
+    }
+}

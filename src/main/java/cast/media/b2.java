@@ -1,0 +1,34 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import org.json.JSONObject;
+
+/** Holds a queue update: the items, the item ID to make current (updateIndex), the jump and the position. */
+public final class b2 extends b3 {
+    public final RemoteMediaClient client;
+    public final MediaQueueItem[] updatedItems;
+    public final int updateIndex;
+    public final int jump;
+    public final long duration;
+    public final JSONObject customData;
+
+    public b2(RemoteMediaClient client, GoogleApiClient apiClient, MediaQueueItem[] updatedItems, int updateIndex, int jump, long duration, JSONObject customData) {
+        super(client, apiClient);
+        this.client = client;
+        this.updatedItems = updatedItems;
+        this.updateIndex = updateIndex;
+        this.jump = jump;
+        this.duration = duration;
+        this.customData = customData;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueUpdate(C(), jump, duration, updatedItems, 0, false, updateIndex, customData);
+    }
+}

@@ -1,0 +1,30 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import org.json.JSONObject;
+
+/** Holds items to insert before an item ID (0: at the end). */
+public final class c2 extends b3 {
+    public final RemoteMediaClient client;
+    public final MediaQueueItem[] mediaQueueItems;
+    public final int insertBeforeItemId;
+    public final JSONObject customData;
+
+    public c2(RemoteMediaClient client, GoogleApiClient apiClient, MediaQueueItem[] mediaQueueItems, int insertBeforeItemId, JSONObject customData) {
+        super(client, apiClient);
+        this.client = client;
+        this.mediaQueueItems = mediaQueueItems;
+        this.insertBeforeItemId = insertBeforeItemId;
+        this.customData = customData;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueInsert(C(), mediaQueueItems, insertBeforeItemId, -1, -1L, customData);
+    }
+}

@@ -1,0 +1,27 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import org.json.JSONObject;
+
+/** Holds the item IDs to remove. */
+public final class f2 extends b3 {
+    public final RemoteMediaClient client;
+    public final int[] itemIds;
+    public final JSONObject customData;
+
+    public f2(RemoteMediaClient client, GoogleApiClient apiClient, int[] itemIds, JSONObject customData) {
+        super(client, apiClient);
+        this.client = client;
+        this.itemIds = itemIds;
+        this.customData = customData;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueRemove(C(), itemIds, customData);
+    }
+}

@@ -1,0 +1,29 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import org.json.JSONObject;
+
+/** Holds item IDs to move to a new index. */
+public final class g2 extends b3 {
+    public final RemoteMediaClient client;
+    public final int[] itemIds;
+    public final int newIndex;
+    public final JSONObject customData;
+
+    public g2(RemoteMediaClient client, GoogleApiClient apiClient, int[] itemIds, int newIndex, JSONObject customData) {
+        super(client, apiClient);
+        this.client = client;
+        this.itemIds = itemIds;
+        this.newIndex = newIndex;
+        this.customData = customData;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueMove(C(), itemIds, newIndex, customData);
+    }
+}

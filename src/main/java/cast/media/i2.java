@@ -1,0 +1,25 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import org.json.JSONObject;
+
+/** Shuffles the queue. */
+public final class i2 extends b3 {
+    public final RemoteMediaClient client;
+    public final JSONObject customData;
+
+    public i2(RemoteMediaClient client, GoogleApiClient apiClient, JSONObject customData) {
+        super(client, apiClient);
+        this.client = client;
+        this.customData = customData;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueUpdate(C(), 0, -1L, null, 0, true, 0, customData);
+    }
+}

@@ -1,0 +1,32 @@
+package cast.media;
+
+import cast.receiver.MediaChannel;
+
+/** Passes the session's updates on to the client's listeners. */
+public final class j2 implements MediaChannel.Listener {
+    private final RemoteMediaClient client;
+
+    public j2(RemoteMediaClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public void onStatusUpdated() {
+        RemoteMediaClient.notifyStatusUpdated(client);
+    }
+
+    @Override
+    public void onMetadataUpdated() {
+        RemoteMediaClient.notifyMetadataUpdated(client);
+    }
+
+    @Override
+    public void onQueueStatusUpdated() {
+        RemoteMediaClient.notifyQueueUpdated(client);
+    }
+
+    @Override
+    public void onPreloadStatusUpdated() {
+        RemoteMediaClient.notifyPreloadUpdated(client);
+    }
+}

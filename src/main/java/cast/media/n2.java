@@ -1,0 +1,29 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import org.json.JSONObject;
+
+/** Holds one item ID and its target index. */
+public final class n2 extends b3 {
+    public final RemoteMediaClient client;
+    public final int updateId;
+    public final int jump;
+    public final JSONObject customData;
+
+    public n2(RemoteMediaClient client, GoogleApiClient apiClient, int updateId, int jump, JSONObject customData) {
+        super(client, apiClient);
+        this.client = client;
+        this.updateId = updateId;
+        this.jump = jump;
+        this.customData = customData;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueMove(C(), new int[]{updateId}, jump, customData);
+    }
+}

@@ -1,0 +1,34 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import org.json.JSONObject;
+
+/** Holds the media and load options. */
+public final class o2 extends b3 {
+    public final RemoteMediaClient client;
+    public final MediaInfo mediaInfo;
+    public final boolean autoplay;
+    public final long position;
+    public final long[] activeTrackIds;
+    public final JSONObject customData;
+
+    public o2(RemoteMediaClient client, GoogleApiClient apiClient, MediaInfo mediaInfo, boolean autoplay, long position, long[] activeTrackIds, JSONObject customData) {
+        super(client, apiClient);
+        this.client = client;
+        this.mediaInfo = mediaInfo;
+        this.autoplay = autoplay;
+        this.position = position;
+        this.activeTrackIds = activeTrackIds;
+        this.customData = customData;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).load(C(), mediaInfo, autoplay, position, activeTrackIds, customData);
+    }
+}

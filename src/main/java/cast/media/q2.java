@@ -1,0 +1,25 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import org.json.JSONObject;
+
+/** Asks the receiver for its media status. */
+public final class q2 extends b3 {
+    public final RemoteMediaClient client;
+    public final JSONObject customData;
+
+    public q2(RemoteMediaClient client, GoogleApiClient apiClient, JSONObject customData) {
+        super(client, apiClient);
+        this.client = client;
+        this.customData = customData;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).requestStatus(C(), customData);
+    }
+}

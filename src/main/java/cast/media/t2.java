@@ -1,0 +1,29 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import org.json.JSONObject;
+
+/** Holds the seek position and resume state. */
+public final class t2 extends b3 {
+    public final RemoteMediaClient client;
+    public final long position;
+    public final int resumeState;
+    public final JSONObject customData;
+
+    public t2(RemoteMediaClient client, GoogleApiClient apiClient, long position, int resumeState, JSONObject customData) {
+        super(client, apiClient);
+        this.client = client;
+        this.position = position;
+        this.resumeState = resumeState;
+        this.customData = customData;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).seek(C(), position, resumeState, customData);
+    }
+}

@@ -1,0 +1,27 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import org.json.JSONObject;
+
+/** Holds the playback rate. */
+public final class u2 extends b3 {
+    public final RemoteMediaClient client;
+    public final double playbackRate;
+    public final JSONObject customData;
+
+    public u2(RemoteMediaClient client, GoogleApiClient apiClient, double playbackRate, JSONObject customData) {
+        super(client, apiClient);
+        this.client = client;
+        this.playbackRate = playbackRate;
+        this.customData = customData;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).setPlaybackRate(C(), playbackRate, customData);
+    }
+}

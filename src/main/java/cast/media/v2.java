@@ -1,0 +1,31 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import org.json.JSONObject;
+
+/** Pauses or plays the media. */
+public final class v2 extends b3 {
+    public final RemoteMediaClient client;
+    public final boolean paused;
+    public final JSONObject customData;
+
+    public v2(RemoteMediaClient client, GoogleApiClient apiClient, boolean paused, JSONObject customData) {
+        super(client, apiClient);
+        this.client = client;
+        this.paused = paused;
+        this.customData = customData;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        if (paused) {
+            RemoteMediaClient.getSession(client).pause(C(), customData);
+        } else {
+            RemoteMediaClient.getSession(client).play(C(), customData);
+        }
+    }
+}

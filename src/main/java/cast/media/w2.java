@@ -1,0 +1,21 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+/** Asks the receiver for its media status. */
+public final class w2 extends b3 {
+    public final RemoteMediaClient client;
+
+    public w2(RemoteMediaClient client, GoogleApiClient apiClient) {
+        super(client, apiClient);
+        this.client = client;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).requestStatus(C(), null);
+    }
+}

@@ -1,0 +1,23 @@
+package cast.media;
+
+import cast.receiver.NoConnectionException;
+import cast.receiver.ReceiverConnection;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+/** Holds the active track IDs. */
+public final class z1 extends b3 {
+    public final RemoteMediaClient client;
+    public final long[] activeTrackIds;
+
+    public z1(RemoteMediaClient client, GoogleApiClient apiClient, long[] activeTrackIds) {
+        super(client, apiClient);
+        this.client = client;
+        this.activeTrackIds = activeTrackIds;
+    }
+
+    @Override
+    public final void B(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).setActiveTrackIds(C(), activeTrackIds);
+    }
+}
