@@ -2,9 +2,11 @@ package dj.mixer.djmixer.DjMixer;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -12,19 +14,23 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import dj.mixer.djmixer.R;
+import dj.mixer.djmixer.DjMixer.Adapter.LibSongsAdapter;
 import dj.mixer.djmixer.DjMixer.Model.Playlist;
 import dj.mixer.djmixer.DjMixer.Model.Songs;
 
-import app.music.player.base.loader.PlaylistRepository;
-import app.music.player.base.util.PlaylistManager;
+import app.music.library.data.loader.PlaylistLoader;
+import app.music.library.data.util.PlaylistUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +44,7 @@ public class BaseActivity extends AppCompatActivity {
      * Slot 0 of the list is the create entry, so a chosen index maps to playlists.get(which - 1).
      */
     public static void showAddToPlaylistDialog(final Activity activity, final Songs song) {
-        List<Playlist> playlists = PlaylistRepository.getPlaylists(activity);
+        List<Playlist> playlists = PlaylistLoader.getAllPlaylists(activity);
         // First entry opens the "create playlist" dialog, the rest map to existing playlists
         CharSequence[] names = new CharSequence[playlists.size() + 1];
         names[0] = "New Playlist...";
@@ -47,9 +53,9 @@ public class BaseActivity extends AppCompatActivity {
         for (int i = 1; i < names.length; i++) {
             names[i] = playlists.get(i - 1).name;
         }
-        new MaterialDialog.Builder(activity).c(activity.getResources().getColor(R.color.dialog_background))
-                .f1(activity.getResources().getColor(R.color.dialog_title)).e1("Add to playlist")
-                .e0(activity.getResources().getColor(R.color.dialog_items)).items(names)
+        new MaterialDialog.Builder(activity).backgroundColor(activity.getResources().getColor(R.color.dialog_background))
+                .titleColor(activity.getResources().getColor(R.color.dialog_title)).title("Add to playlist")
+                .itemsColor(activity.getResources().getColor(R.color.dialog_items)).items(names)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -60,13 +66,13 @@ public class BaseActivity extends AppCompatActivity {
                             try {
                                 // The dialog is dismissed before this runs, and any failure is
                                 // only printed, never rethrown.
-                                PlaylistManager.addSongsToPlaylist(activity, new ArrayList<>(Collections.singleton(song)), playlists.get(which - 1).id, true);
+                                PlaylistUtil.addSongsToPlaylist(activity, new ArrayList<>(Collections.singleton(song)), playlists.get(which - 1).id, true);
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                }).Y0();
+                }).show();
     }
 
     public static void showCreatePlaylistDialog(final Activity activity, final Songs song) {
@@ -78,9 +84,9 @@ public class BaseActivity extends AppCompatActivity {
         // closes it.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        final EditText nameInput = dialog.findViewById(R.id.playlist_name_input);
-        final TextView createButton = dialog.findViewById(R.id.create_button);
-        TextView titleText = dialog.findViewById(R.id.dialog_title);
+        final EditText nameInput = dialog.findViewById(R.id.etPlaylistName);
+        final TextView createButton = dialog.findViewById(R.id.tvConfirm);
+        TextView titleText = dialog.findViewById(R.id.tvDialogTitle);
         titleText.setText("Create New Playlist");
         nameInput.setHint("Playlist Name");
         createButton.setText("Create");
@@ -93,11 +99,11 @@ public class BaseActivity extends AppCompatActivity {
                     Toast.makeText(activity, "Enter Your Playlist Name", Toast.LENGTH_SHORT).show();
                 } else {
                     // A name that already exists leaves the dialog open and shows no message.
-                    if (!PlaylistManager.playlistExists(activity, input)) {
+                    if (!PlaylistUtil.playlistExists(activity, input)) {
                         try {
                             // The playlist is created first and its returned id receives the song;
                             // if adding fails, the playlist remains and the dialog still closes.
-                            PlaylistManager.addSongsToPlaylist(activity, new ArrayList<>(Collections.singleton(song)), PlaylistManager.createPlaylist(activity, input), true);
+                            PlaylistUtil.addSongsToPlaylist(activity, new ArrayList<>(Collections.singleton(song)), PlaylistUtil.createPlaylist(activity, input), true);
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
@@ -106,7 +112,7 @@ public class BaseActivity extends AppCompatActivity {
                 }
             }
         });
-        TextView cancelButton = dialog.findViewById(R.id.cancel_button);
+        TextView cancelButton = dialog.findViewById(R.id.tvCancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,6 +120,43 @@ public class BaseActivity extends AppCompatActivity {
             }
         });
         dialog.show();
+    }
+
+    /**
+     * A song row's action: "play_pause" previews the song in the library's player; "more" offers
+     * adding it to a playlist or choosing it, which returns it as the "song" extra (RESULT_OK) to
+     * the screen that opened this one.
+     */
+    public static void onSongAction(final Activity activity, View view, String action, final Songs song) {
+        if (action.equals("play_pause")) {
+            LibraryActivity.playPause(song);
+        } else if (action.equals("more")) {
+            PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(activity, R.style.PopupMenuStyle), view);
+            popupMenu.getMenuInflater().inflate(R.menu.menu_song_options, popupMenu.getMenu());
+            popupMenu.setOnMenuItemClickListener(item -> {
+                if (item.getItemId() == R.id.action_add_to_playlist) {
+                    showAddToPlaylistDialog(activity, song);
+                } else if (item.getItemId() == R.id.action_choose) {
+                    activity.setResult(RESULT_OK, new Intent().putExtra("song", song));
+                    activity.finish();
+                }
+                return true;
+            });
+            popupMenu.show();
+        }
+    }
+
+    /**
+     * The details screens' one layout: their title over their songs; the back button closes it.
+     */
+    public void showSongs(String title, ArrayList<Songs> songs, String type) {
+        setContentView(R.layout.activity_library_details);
+        ((TextView) findViewById(R.id.tvTitle)).setText(title);
+        findViewById(R.id.back_button).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.tvNoData).setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
+        RecyclerView recyclerView = findViewById(R.id.rvSongs);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new LibSongsAdapter(this, songs, type));
     }
 
     public static void startRotateAnimation(ImageView imageView) {

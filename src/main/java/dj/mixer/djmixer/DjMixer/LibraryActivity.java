@@ -12,9 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import dj.mixer.djmixer.R;
+import dj.mixer.djmixer.DjMixer.Model.Songs;
 
 import dj.mixer.djmixer.tabs.LibraryPagerAdapter;
 import app.music.player.base.util.TabPreferences;
+
+import java.io.IOException;
 
 /**
  * Hosts five library tabs over a ViewPager; their order fixes the page indexes that TabPreferences
@@ -22,11 +25,12 @@ import app.music.player.base.util.TabPreferences;
  */
 public class LibraryActivity
   extends BaseActivity
-  implements TabLayout.f_2,View.OnClickListener
+  implements TabLayout.OnTabSelectedListener,View.OnClickListener
 {
   public static Activity activity;
   public static LibraryActivity instance;
   public static MediaPlayer mediaPlayer;
+  private static String previewPath;
   
   public LibraryPagerAdapter pagerAdapter;
   private TabLayout tabLayout;
@@ -35,37 +39,38 @@ public class LibraryActivity
   private ViewPager viewPager;
 
   private void setupTabs() {
-    this.tabLayout.e(this.tabLayout.E().D("Playlists"));
-    this.tabLayout.e(this.tabLayout.E().D("Songs"));
-    this.tabLayout.e(this.tabLayout.E().D("Albums"));
-    this.tabLayout.e(this.tabLayout.E().D("Artists"));
-    this.tabLayout.e(this.tabLayout.E().D("Genres"));
+    this.tabLayout.addTab(this.tabLayout.newTab().setText("Playlists"));
+    this.tabLayout.addTab(this.tabLayout.newTab().setText("Songs"));
+    this.tabLayout.addTab(this.tabLayout.newTab().setText("Albums"));
+    this.tabLayout.addTab(this.tabLayout.newTab().setText("Artists"));
+    this.tabLayout.addTab(this.tabLayout.newTab().setText("Genres"));
     // Built after the tabs are added because the page count comes from getTabCount, which is 5
     // here.
-    this.pagerAdapter = new LibraryPagerAdapter(k0(), this.tabLayout.getTabCount());
+    this.pagerAdapter = new LibraryPagerAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount());
     this.viewPager.setAdapter(this.pagerAdapter);
     // Keeps up to two pages on each side of the current one alive.
     this.viewPager.setOffscreenPageLimit(2);
-    this.viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+    this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
     if(TabPreferences.from(this).hasSavedTab()){
       this.viewPager.setCurrentItem(TabPreferences.from(this).getSavedTab());
-      this.tabLayout.N(this.tabLayout.z(this.viewPager.getCurrentItem()));
+      this.tabLayout.selectTab(this.tabLayout.getTabAt(this.viewPager.getCurrentItem()));
     }
-    this.tabLayout.d(this);
+    this.tabLayout.addOnTabSelectedListener(this);
   }
 
   private void bindViews() {
     this.backButton = (ImageView) findViewById(R.id.back_button);
+    this.backButton.setOnClickListener(this);
     this.secondImageView = (ImageView) findViewById(R.id.secondary_image);
     this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
     this.viewPager = (ViewPager) findViewById(R.id.view_pager);
   }
 
   @Override
-  public void H(TabLayout.Tab tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     // The index saved here is the one restored at startup.
-    this.viewPager.setCurrentItem(tab.k());
-    TabPreferences.from(this).saveTab(tab.k());
+    this.viewPager.setCurrentItem(tab.getPosition());
+    TabPreferences.from(this).saveTab(tab.getPosition());
   }
 
   public Bundle buildAdExtras() {
@@ -75,11 +80,11 @@ public class LibraryActivity
   }
 
   @Override
-  public void T(TabLayout.Tab tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
   }
 
   @Override
-  public void s(TabLayout.Tab tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
   }
 
   @Override
@@ -90,6 +95,41 @@ public class LibraryActivity
     if (resultCode == -1 && requestCode == 1 && data != null) {
       setResult(-1, data);
       finish();
+    }
+  }
+
+  /**
+   * Previews a song: a new song starts from its beginning, the song in the player pauses or
+   * resumes.
+   */
+  public static void playPause(Songs song) {
+    try {
+      if (song.data.equals(previewPath)) {
+        if (mediaPlayer.isPlaying()) {
+          mediaPlayer.pause();
+        } else {
+          mediaPlayer.start();
+        }
+      } else {
+        previewPath = null;
+        mediaPlayer.reset();
+        mediaPlayer.setDataSource(song.data);
+        mediaPlayer.prepare();
+        mediaPlayer.start();
+        previewPath = song.data;
+      }
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // The preview ends with the library.
+    if (instance == this) {
+      mediaPlayer.release();
+      previewPath = null;
     }
   }
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import b.k.e.e_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class Tool extends AppCompatActivity {
         List<String> permissionsList = new ArrayList<>();
         // Only read access is checked. When the result is anything but 0, read and write are
         // requested together; otherwise the list stays empty.
-        if (e_2.a(currentActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(currentActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             permissionsList.add("android.permission.READ_EXTERNAL_STORAGE");
             permissionsList.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }

@@ -3,7 +3,7 @@ package dj.mixer.djmixer.tabs;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.s.b.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import dj.mixer.djmixer.DjMixer.Fragment.LibAlbumsFragment;
 import dj.mixer.djmixer.DjMixer.Fragment.LibArtistsFragment;
@@ -11,7 +11,7 @@ import dj.mixer.djmixer.DjMixer.Fragment.LibGenresFragment;
 import dj.mixer.djmixer.DjMixer.Fragment.LibPlaylistsFragment;
 import dj.mixer.djmixer.DjMixer.Fragment.LibSongsFragment;
 
-public class LibraryPagerAdapter extends o {
+public class LibraryPagerAdapter extends FragmentPagerAdapter {
 
     private int count;
 
@@ -21,12 +21,12 @@ public class LibraryPagerAdapter extends o {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public Fragment v(int i) {
+    public Fragment getItem(int i) {
         if(i==0) {
             return new LibPlaylistsFragment();
         } else if(i==1) {

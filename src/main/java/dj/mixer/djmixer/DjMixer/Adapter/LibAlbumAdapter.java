@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.library.helper.util.MusicUtil;
 
-import c.d.a.b_2;
-import c.d.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import dj.mixer.djmixer.DjMixer.Listener.OnClickLibraryItem;
 import dj.mixer.djmixer.DjMixer.Model.Album;
@@ -54,17 +54,15 @@ public class LibAlbumAdapter extends RecyclerView.Adapter<LibAlbumAdapter.AlbumV
 
     @Override
     public void onBindViewHolder(AlbumViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        ((k_2) b_2.C(this.context).f(MusicUtil.getArtworkUri(this.albums.get(position).getFirstSong().albumId)).O0(R.drawable.Gc)).C1(holder.artwork);
-        // The title shows the album's artist, not an album name.
-        holder.title.setText(this.albums.get(position).getArtist());
+        ((RequestBuilder) Glide.with(this.context).load(MusicUtil.getArtworkUri(this.albums.get(position).getFirstSong().albumId)).placeholder(R.drawable.Gc)).into(holder.artwork);
+        holder.title.setText(this.albums.get(position).getName());
         holder.subtitle.setText(formatSongCount(this.albums.get(position)));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position is the one captured when the row was bound. If the list changes
-                // without a rebind, the click reads the wrong album. The click passes the result
-                // of getYear().
-                LibAlbumAdapter.this.clickListener.onClickSongsItem(LibAlbumAdapter.this.albums.get(position).getYear());
+                // without a rebind, the click reads the wrong album. The click passes the album id.
+                LibAlbumAdapter.this.clickListener.onClickSongsItem(LibAlbumAdapter.this.albums.get(position).getId());
             }
         });
     }

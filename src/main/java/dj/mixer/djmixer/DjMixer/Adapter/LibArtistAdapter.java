@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.library.helper.util.MusicUtil;
 
-import c.d.a.b_2;
-import c.d.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import dj.mixer.djmixer.DjMixer.Listener.OnClickLibraryItem;
 import dj.mixer.djmixer.DjMixer.Model.Artist;
@@ -40,15 +40,15 @@ public class LibArtistAdapter extends RecyclerView.Adapter<LibArtistAdapter.Arti
 
     @Override
     public void onBindViewHolder(ArtistViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        ((k_2) b_2.C(this.context).f(MusicUtil.getArtworkUri(this.artists.get(position).getFirstAlbum().getFirstSong().albumId)).O0(R.drawable.Gc)).C1(holder.artwork);
+        ((RequestBuilder) Glide.with(this.context).load(MusicUtil.getArtworkUri(this.artists.get(position).getFirstAlbum().getFirstSong().albumId)).placeholder(R.drawable.Gc)).into(holder.artwork);
         holder.name.setText(this.artists.get(position).getName());
         holder.subtitle.setText(MusicUtil.getArtistInfoString(this.artists.get(position)));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The click passes the artist's whole song list, looked up by the position
-                // captured at bind time.
-                LibArtistAdapter.this.clickListener.onClickSongsItem(LibArtistAdapter.this.artists.get(position).getSongs());
+                // The click passes the artist's id, looked up by the position captured at bind
+                // time.
+                LibArtistAdapter.this.clickListener.onClickSongsItem(LibArtistAdapter.this.artists.get(position).getId());
             }
         });
     }

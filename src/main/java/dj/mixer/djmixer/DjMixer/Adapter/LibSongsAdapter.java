@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.library.helper.util.MusicUtil;
 
-import c.d.a.b_2;
-import c.d.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import dj.mixer.djmixer.DjMixer.AlbumDetailsActivity;
 import dj.mixer.djmixer.DjMixer.ArtistDetailsActivity;
@@ -53,7 +53,7 @@ public class LibSongsAdapter extends RecyclerView.Adapter<LibSongsAdapter.SongVi
 
     @Override
     public void onBindViewHolder(SongViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        ((k_2) b_2.C(this.context).f(MusicUtil.getArtworkUri(this.songs.get(position).albumId)).O0(R.drawable.Gc)).C1(holder.cover);
+        ((RequestBuilder) Glide.with(this.context).load(MusicUtil.getArtworkUri(this.songs.get(position).albumId)).placeholder(R.drawable.Gc)).into(holder.cover);
         holder.trackNumber.setText(String.valueOf(this.songs.get(position).trackNumber));
         TextView textView = holder.subtitle;
         // In "artist" lists the subtitle is the album name. Every other type shows the artist

@@ -43,7 +43,7 @@ public class LibAlbumsFragment extends Fragment {
         emptyView = view.findViewById(R.id.tvNoData);
         // onViewCreated reads albums right after this view is built, so it relies on this
         // assignment having already run by then. The loader runs once per view creation.
-        Objects.requireNonNull(n()).runOnUiThread(() -> albums = AlbumLoader.getAllAlbums(Objects.requireNonNull(u())));
+        Objects.requireNonNull(getActivity()).runOnUiThread(() -> albums = AlbumLoader.getAllAlbums(Objects.requireNonNull(getContext())));
     }
 
     @Override
@@ -67,18 +67,18 @@ public class LibAlbumsFragment extends Fragment {
             // attached.
             if (albums.size() > 0) {
                 recyclerView.setHasFixedSize(true);
-                GridLayoutManager lLayout = new GridLayoutManager(n(), 3, LinearLayoutManager.VERTICAL, false);
+                GridLayoutManager lLayout = new GridLayoutManager(getActivity(), 3, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(lLayout);
-                albumAdapter = new LibAlbumAdapter(n(), albums);
+                albumAdapter = new LibAlbumAdapter(getActivity(), albums);
                 recyclerView.setAdapter(albumAdapter);
 
                 albumAdapter.setClickListener(albumId -> {
                     selectedAlbumId = albumId;
-                    Intent intent = new Intent(n(), AlbumDetailsActivity.class);
+                    Intent intent = new Intent(getActivity(), AlbumDetailsActivity.class);
                     intent.putExtra("albumId", selectedAlbumId);
                     // Request code 1 is shared with the artist, genre and playlist screens, so the
                     // code alone can't tell their results apart.
-                    Objects.requireNonNull(n()).startActivityForResult(intent, 1);
+                    Objects.requireNonNull(getActivity()).startActivityForResult(intent, 1);
                     // Reset after every detail launch, the same way in all four library screens.
                     SessionState.currentTag = "";
                 });

@@ -43,7 +43,7 @@ public class LibArtistsFragment extends Fragment {
 
         // The checks in onViewCreated read artists straight after this view is built, so they rely
         // on this assignment having run first.
-        Objects.requireNonNull(n()).runOnUiThread(() -> artists = ArtistLoader.getAllArtists(Objects.requireNonNull(u())));
+        Objects.requireNonNull(getActivity()).runOnUiThread(() -> artists = ArtistLoader.getAllArtists(Objects.requireNonNull(getContext())));
     }
 
     @Override
@@ -67,16 +67,16 @@ public class LibArtistsFragment extends Fragment {
             // clicked.
             if (artists.size() > 0) {
                 recyclerView.setHasFixedSize(true);
-                GridLayoutManager lLayout = new GridLayoutManager(n(), 3, LinearLayoutManager.VERTICAL, false);
+                GridLayoutManager lLayout = new GridLayoutManager(getActivity(), 3, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(lLayout);
-                artistAdapter = new LibArtistAdapter(n(), artists);
+                artistAdapter = new LibArtistAdapter(getActivity(), artists);
                 recyclerView.setAdapter(artistAdapter);
                 artistAdapter.setClickListener(artistId -> {
                     selectedArtistId = artistId;
-                    Intent intent = new Intent(n(), ArtistDetailsActivity.class);
+                    Intent intent = new Intent(getActivity(), ArtistDetailsActivity.class);
                     intent.putExtra("artistId", selectedArtistId);
                     // Uses request code 1, the same code the other library screens use.
-                    Objects.requireNonNull(n()).startActivityForResult(intent, 1);
+                    Objects.requireNonNull(getActivity()).startActivityForResult(intent, 1);
                     SessionState.currentTag = "";
                 });
             }

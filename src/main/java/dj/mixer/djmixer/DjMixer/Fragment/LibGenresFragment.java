@@ -42,7 +42,7 @@ public class LibGenresFragment extends Fragment {
         emptyView = view.findViewById(R.id.tvNoData);
         // onViewCreated reads genres right after this view is built, so it depends on this
         // assignment having happened first.
-        Objects.requireNonNull(n()).runOnUiThread(() -> genres = GenreLoader.getAllGenres(Objects.requireNonNull(u())));
+        Objects.requireNonNull(getActivity()).runOnUiThread(() -> genres = GenreLoader.getAllGenres(Objects.requireNonNull(getContext())));
     }
 
     @Override
@@ -65,17 +65,17 @@ public class LibGenresFragment extends Fragment {
             emptyView.setVisibility(genres.size() > 0 ? View.GONE : View.VISIBLE);
             if (genres.size() > 0) {
                 recyclerView.setHasFixedSize(true);
-                GridLayoutManager lLayout = new GridLayoutManager(n(), 3, LinearLayoutManager.VERTICAL, false);
+                GridLayoutManager lLayout = new GridLayoutManager(getActivity(), 3, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(lLayout);
-                genresAdapter = new LibGenresAdapter(n(), genres);
+                genresAdapter = new LibGenresAdapter(getActivity(), genres);
                 recyclerView.setAdapter(genresAdapter);
                 genresAdapter.setClickListener(genresItem -> {
                     selectedGenre = genresItem;
-                    Intent intent = new Intent(n(), GenresDetailsActivity.class);
+                    Intent intent = new Intent(getActivity(), GenresDetailsActivity.class);
                     // The whole object is sent as an extra, so Genres has to stay Serializable or
                     // Parcelable for this call to compile.
                     intent.putExtra("genres", selectedGenre);
-                    Objects.requireNonNull(n()).startActivityForResult(intent, 1);
+                    Objects.requireNonNull(getActivity()).startActivityForResult(intent, 1);
                     SessionState.currentTag = "";
                 });
             }

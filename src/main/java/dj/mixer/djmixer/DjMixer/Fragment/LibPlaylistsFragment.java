@@ -55,7 +55,7 @@ public class LibPlaylistsFragment extends Fragment {
     }
 
     public void showCreatePlaylistDialog() {
-        Dialog dialog = new Dialog(Objects.requireNonNull(n()), R.style.DialogStyle);
+        Dialog dialog = new Dialog(Objects.requireNonNull(getActivity()), R.style.DialogStyle);
         // The title feature has to be requested before setContentView, or the window rejects the
         // request.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -80,20 +80,20 @@ public class LibPlaylistsFragment extends Fragment {
             // A name that is only whitespace trims to empty and is rejected, and the dialog stays
             // open.
             if (playlistName.isEmpty()) {
-                Toast.makeText(n(), "Enter Your Playlist Name", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Enter Your Playlist Name", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // A duplicate name shows a message and leaves the dialog open for editing instead of
             // creating a second playlist.
-            if (!PlaylistUtil.playlistExists(Objects.requireNonNull(n()), playlistName)) {
-                PlaylistUtil.createPlaylist(n(), playlistName);
+            if (!PlaylistUtil.playlistExists(Objects.requireNonNull(getActivity()), playlistName)) {
+                PlaylistUtil.createPlaylist(getActivity(), playlistName);
                 // The list is refreshed before dismissing, so the new playlist is already listed
                 // when the dialog closes.
                 refreshPlaylists();
                 dialog.dismiss();
             } else {
-                Toast.makeText(n(), n().getResources().getString(R.string.playlist_exists, playlistName), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.playlist_exists, playlistName), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -104,7 +104,7 @@ public class LibPlaylistsFragment extends Fragment {
     }
 
     public void showRemovePlaylistDialog(Playlist playlist) {
-        Dialog dialog = new Dialog(Objects.requireNonNull(n()), R.style.DialogStyle);
+        Dialog dialog = new Dialog(Objects.requireNonNull(getActivity()), R.style.DialogStyle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_remove_playlist);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -118,7 +118,7 @@ public class LibPlaylistsFragment extends Fragment {
         btRemove.setOnClickListener(v -> {
             // deletePlaylists takes a list, so the one playlist is wrapped in a one-element
             // ArrayList.
-            PlaylistUtil.deletePlaylists(Objects.requireNonNull(n()), new ArrayList<>(Collections.singleton(playlist)));
+            PlaylistUtil.deletePlaylists(Objects.requireNonNull(getActivity()), new ArrayList<>(Collections.singleton(playlist)));
             refreshPlaylists();
             dialog.dismiss();
         });
@@ -133,7 +133,7 @@ public class LibPlaylistsFragment extends Fragment {
         if (playlists != null) {
             // The size checks below read playlists straight after this line, so they depend on the
             // reload having already assigned it.
-            Objects.requireNonNull(n()).runOnUiThread(() -> playlists = PlaylistLoader.getAllPlaylists(Objects.requireNonNull(u())));
+            Objects.requireNonNull(getActivity()).runOnUiThread(() -> playlists = PlaylistLoader.getAllPlaylists(Objects.requireNonNull(getContext())));
             emptyView.setVisibility(playlists.size() > 0 ? View.GONE : View.VISIBLE);
             // Unlike the album, artist and genre grids, the list itself is hidden when empty, so
             // deleting the last playlist leaves no stale rows on screen.
@@ -144,16 +144,16 @@ public class LibPlaylistsFragment extends Fragment {
                 // The layout manager and adapter are rebuilt on every refresh, so pos from the
                 // adapter always indexes the current playlists list.
                 recyclerView.setHasFixedSize(true);
-                LinearLayoutManager lLayout = new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager lLayout = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(lLayout);
-                playlistAdapter = new LibPlaylistsAdapter(n(), playlists);
+                playlistAdapter = new LibPlaylistsAdapter(getActivity(), playlists);
                 recyclerView.setAdapter(playlistAdapter);
 
-                playlistAdapter.setClickListener((pos, view, msg) -> {
+                playlistAdapter.setListener((pos, view, msg) -> {
                     // Only the message "more" opens the options menu; any other value opens the
                     // playlist.
                     if (msg.equals("more")) {
-                        PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(n(), R.style.PopupMenuStyle), view);
+                        PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(getActivity(), R.style.PopupMenuStyle), view);
                         popupMenu.getMenuInflater().inflate(R.menu.menu_playlist_options, popupMenu.getMenu());
                         popupMenu.show();
                         // The listener is attached after show(), but before any menu item can be
@@ -171,10 +171,10 @@ public class LibPlaylistsFragment extends Fragment {
                         });
                     } else {
                         selectedPosition = pos;
-                        Intent intent = new Intent(n(), PlaylistDetailsActivity.class);
+                        Intent intent = new Intent(getActivity(), PlaylistDetailsActivity.class);
                         // Playlist has to be Serializable or Parcelable for this extra to compile.
                         intent.putExtra("playList", playlists.get(selectedPosition));
-                        Objects.requireNonNull(n()).startActivityForResult(intent, 1);
+                        Objects.requireNonNull(getActivity()).startActivityForResult(intent, 1);
                         SessionState.currentTag = "";
                     }
                 });
@@ -193,8 +193,8 @@ public class LibPlaylistsFragment extends Fragment {
 
     // Reloads the playlist list each time this lifecycle callback runs.
     @Override
-    public void g1() {
-        super.g1();
+    public void onResume() {
+        super.onResume();
         refreshPlaylists();
     }
 }
