@@ -129,7 +129,6 @@ public class LibraryActivity
     // The preview ends with the library.
     if (instance == this) {
       mediaPlayer.release();
-      previewPath = null;
     }
   }
 
@@ -146,6 +145,7 @@ public class LibraryActivity
     // Every creation replaces the shared static instance and MediaPlayer.
     instance = this;
     mediaPlayer = new MediaPlayer();
+    previewPath = null;
     // Views must be bound before setupTabs, which uses tabLayout and viewPager.
     bindViews();
     setupTabs();

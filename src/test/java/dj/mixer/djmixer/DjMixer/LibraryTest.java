@@ -78,7 +78,9 @@ public class LibraryTest {
         TabLayout tabs = a.findViewById(R.id.tab_layout);
         assertEquals(5, tabs.getTabCount());
         // the ringtone is no song
-        assertEquals(3, page(a, LibSongsFragment.class, R.id.rvLibraryItems).getAdapter().getItemCount());
+        RecyclerView songs = page(a, LibSongsFragment.class, R.id.rvLibraryItems);
+        assertEquals(3, songs.getAdapter().getItemCount());
+        assertEquals("Charlie", text(row(songs, 2), R.id.bq));
         RecyclerView albums = page(a, LibAlbumsFragment.class, R.id.rvLibraryItems);
         assertEquals(2, albums.getAdapter().getItemCount());
         View second = row(albums, 1);

@@ -54,7 +54,7 @@ public class LibSongsAdapter extends RecyclerView.Adapter<LibSongsAdapter.SongVi
     @Override
     public void onBindViewHolder(SongViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ((RequestBuilder) Glide.with(this.context).load(MusicUtil.getArtworkUri(this.songs.get(position).albumId)).placeholder(R.drawable.Gc)).into(holder.cover);
-        holder.trackNumber.setText(String.valueOf(this.songs.get(position).trackNumber));
+        holder.title.setText(this.songs.get(position).name);
         TextView textView = holder.subtitle;
         // In "artist" lists the subtitle is the album name. Every other type shows the artist
         // name.
@@ -197,12 +197,12 @@ public class LibSongsAdapter extends RecyclerView.Adapter<LibSongsAdapter.SongVi
         public LinearLayout itemContainer;
         public ImageView moreButton;
         public TextView subtitle;
-        public TextView trackNumber;
+        public TextView title;
 
         public SongViewHolder(View itemView) {
             super(itemView);
             this.cover = itemView.findViewById(R.id.Xf);
-            this.trackNumber = itemView.findViewById(R.id.bq);
+            this.title = itemView.findViewById(R.id.bq);
             this.subtitle = itemView.findViewById(R.id.wo);
             this.itemContainer = itemView.findViewById(R.id.gh);
             this.actionIcon = itemView.findViewById(R.id.Cf);
