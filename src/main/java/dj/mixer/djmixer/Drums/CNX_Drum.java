@@ -20,9 +20,7 @@ public class CNX_Drum extends AppCompatImageView
     private int left;
     public int lastState = 0;
     public int normalResId;
-    public int normalState;
     public int pressedResId;
-    public int pressedState;
     private int top;
     private int width;
     public int thirdState;
@@ -71,24 +69,24 @@ public class CNX_Drum extends AppCompatImageView
      */
     public int imageFor(final int n) {
         if (n == 0) {
-            return this.normalState;
+            return this.normalResId;
         }
-        return this.pressedState;
+        return this.pressedResId;
     }
     
     // A touch in the lower 40% of the pad selects the pressed image, if one is set.
     public int pickImage(final int x, final int y) {
         if (this.pressedResId == -1) {
             this.lastState = 0;
-            return this.normalState;
+            return this.normalResId;
         }
         // With top 50 and height 100, a y above 110 picks the pressed image. x is not used.
         if (y - this.top > this.height * 0.6) {
             this.lastState = 1;
-            return this.pressedState;
+            return this.pressedResId;
         }
         this.lastState = 0;
-        return this.normalState;
+        return this.normalResId;
     }
     
     public boolean hitTest(final int x, final int y) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import dj.mixer.djmixer.R;
+import dj.mixer.djmixer.activity.MultiDrums.CNX_SongPickerActivity;
 
 /**
  * Wraps one MediaPlayer plus the play, pick and panel toggle buttons. Build it through create so

@@ -10,10 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.card.MaterialCardView;
 
-import b.b.m0;
+import androidx.annotation.NonNull;
 
-import c.e.b.b.b.a_2;
-import c.e.b.b.b.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads.AdsManager;
 
@@ -77,33 +77,33 @@ public class AllElectricDrumActivity extends AppCompatActivity {
         smartDrumsButton.setOnClickListener(v -> {
 
             // The progress indicator stays up until one of the AdCallback methods hides it.
-            PublicMethod.showProgress(AllElectricDrumActivity.this);
-            adLoader.showInterstitialAd(AllElectricDrumActivity.this, new AdsManager.AdCallback() {
+            PublicMethod.showProgressDialog(AllElectricDrumActivity.this);
+            adLoader.showInterstitialWithCallbacks(AllElectricDrumActivity.this, new AdsManager.AdCallback() {
                 // Only hides the progress here. The kit screen is opened from the second callback
                 // object, not from this one.
                 @Override
                 public void onAdLoaded() {
-                    PublicMethod.hideProgress();
+                    PublicMethod.hideProgressDialog();
                 }
 
                 // On a failed load the kit screen opens at once, so a missing ad never blocks the
                 // user from reaching it.
                 @Override
                 public void onAdFailed(String errorMessage) {
-                    PublicMethod.hideProgress();
+                    PublicMethod.hideProgressDialog();
                     Log.e("Temp Log check", "AdLoad CropActivity Fail : " + errorMessage);
                     startActivity(new Intent(AllElectricDrumActivity.this, SmartDrumsActivity.class));
                 }
-            }, new m() {
+            }, new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     startActivity(new Intent(AllElectricDrumActivity.this, SmartDrumsActivity.class));
                 }
 
                 @Override
-                public void c(@m0 a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     startActivity(new Intent(AllElectricDrumActivity.this, SmartDrumsActivity.class));
                 }
             });
@@ -115,29 +115,29 @@ public class AllElectricDrumActivity extends AppCompatActivity {
         // three must stay in step.
         kickDrumsButton.setOnClickListener(v -> {
 
-            PublicMethod.showProgress(AllElectricDrumActivity.this);
-            adLoader.showInterstitialAd(AllElectricDrumActivity.this, new AdsManager.AdCallback() {
+            PublicMethod.showProgressDialog(AllElectricDrumActivity.this);
+            adLoader.showInterstitialWithCallbacks(AllElectricDrumActivity.this, new AdsManager.AdCallback() {
                 @Override
                 public void onAdLoaded() {
-                    PublicMethod.hideProgress();
+                    PublicMethod.hideProgressDialog();
                 }
 
                 @Override
                 public void onAdFailed(String errorMessage) {
-                    PublicMethod.hideProgress();
+                    PublicMethod.hideProgressDialog();
                     Log.e("Temp Log check", "AdLoad CropActivity Fail : " + errorMessage);
                     startActivity(new Intent(AllElectricDrumActivity.this, KickDrumsActivity.class));
                 }
-            }, new m() {
+            }, new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     startActivity(new Intent(AllElectricDrumActivity.this, KickDrumsActivity.class));
                 }
 
                 @Override
-                public void c(@m0 a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     startActivity(new Intent(AllElectricDrumActivity.this, KickDrumsActivity.class));
                 }
             });
@@ -147,29 +147,29 @@ public class AllElectricDrumActivity extends AppCompatActivity {
         // all three must stay in step.
         electricDrumsButton.setOnClickListener(v -> {
 
-            PublicMethod.showProgress(AllElectricDrumActivity.this);
-            adLoader.showInterstitialAd(AllElectricDrumActivity.this, new AdsManager.AdCallback() {
+            PublicMethod.showProgressDialog(AllElectricDrumActivity.this);
+            adLoader.showInterstitialWithCallbacks(AllElectricDrumActivity.this, new AdsManager.AdCallback() {
                 @Override
                 public void onAdLoaded() {
-                    PublicMethod.hideProgress();
+                    PublicMethod.hideProgressDialog();
                 }
 
                 @Override
                 public void onAdFailed(String errorMessage) {
-                    PublicMethod.hideProgress();
+                    PublicMethod.hideProgressDialog();
                     Log.e("Temp Log check", "AdLoad CropActivity Fail : " + errorMessage);
                     startActivity(new Intent(AllElectricDrumActivity.this, ElectricDrumsActivity.class));
                 }
-            }, new m() {
+            }, new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     startActivity(new Intent(AllElectricDrumActivity.this, ElectricDrumsActivity.class));
                 }
 
                 @Override
-                public void c(@m0 a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     startActivity(new Intent(AllElectricDrumActivity.this, ElectricDrumsActivity.class));
                 }
             });
@@ -179,29 +179,29 @@ public class AllElectricDrumActivity extends AppCompatActivity {
         // all three must stay in step.
         acousticDrumsButton.setOnClickListener(v -> {
 
-            PublicMethod.showProgress(AllElectricDrumActivity.this);
-            adLoader.showInterstitialAd(AllElectricDrumActivity.this, new AdsManager.AdCallback() {
+            PublicMethod.showProgressDialog(AllElectricDrumActivity.this);
+            adLoader.showInterstitialWithCallbacks(AllElectricDrumActivity.this, new AdsManager.AdCallback() {
                 @Override
                 public void onAdLoaded() {
-                    PublicMethod.hideProgress();
+                    PublicMethod.hideProgressDialog();
                 }
 
                 @Override
                 public void onAdFailed(String errorMessage) {
-                    PublicMethod.hideProgress();
+                    PublicMethod.hideProgressDialog();
                     Log.e("Temp Log check", "AdLoad CropActivity Fail : " + errorMessage);
                     startActivity(new Intent(AllElectricDrumActivity.this, AcousticDrumsActivity.class));
                 }
-            }, new m() {
+            }, new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     startActivity(new Intent(AllElectricDrumActivity.this, AcousticDrumsActivity.class));
                 }
 
                 @Override
-                public void c(@m0 a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     startActivity(new Intent(AllElectricDrumActivity.this, AcousticDrumsActivity.class));
                 }
             });
@@ -211,29 +211,29 @@ public class AllElectricDrumActivity extends AppCompatActivity {
         // three must stay in step.
         hipHopButton.setOnClickListener(v -> {
 
-            PublicMethod.showProgress(AllElectricDrumActivity.this);
-            adLoader.showInterstitialAd(AllElectricDrumActivity.this, new AdsManager.AdCallback() {
+            PublicMethod.showProgressDialog(AllElectricDrumActivity.this);
+            adLoader.showInterstitialWithCallbacks(AllElectricDrumActivity.this, new AdsManager.AdCallback() {
                 @Override
                 public void onAdLoaded() {
-                    PublicMethod.hideProgress();
+                    PublicMethod.hideProgressDialog();
                 }
 
                 @Override
                 public void onAdFailed(String errorMessage) {
-                    PublicMethod.hideProgress();
+                    PublicMethod.hideProgressDialog();
                     Log.e("Temp Log check", "AdLoad CropActivity Fail : " + errorMessage);
                     startActivity(new Intent(AllElectricDrumActivity.this, HipHopActivity.class));
                 }
-            }, new m() {
+            }, new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     startActivity(new Intent(AllElectricDrumActivity.this, HipHopActivity.class));
                 }
 
                 @Override
-                public void c(@m0 a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     startActivity(new Intent(AllElectricDrumActivity.this, HipHopActivity.class));
                 }
             });
@@ -243,29 +243,29 @@ public class AllElectricDrumActivity extends AppCompatActivity {
         // all three must stay in step.
         partyDrumsButton.setOnClickListener(v -> {
 
-            PublicMethod.showProgress(AllElectricDrumActivity.this);
-            adLoader.showInterstitialAd(AllElectricDrumActivity.this, new AdsManager.AdCallback() {
+            PublicMethod.showProgressDialog(AllElectricDrumActivity.this);
+            adLoader.showInterstitialWithCallbacks(AllElectricDrumActivity.this, new AdsManager.AdCallback() {
                 @Override
                 public void onAdLoaded() {
-                    PublicMethod.hideProgress();
+                    PublicMethod.hideProgressDialog();
                 }
 
                 @Override
                 public void onAdFailed(String errorMessage) {
-                    PublicMethod.hideProgress();
+                    PublicMethod.hideProgressDialog();
                     Log.e("Temp Log check", "AdLoad CropActivity Fail : " + errorMessage);
                     startActivity(new Intent(AllElectricDrumActivity.this, PartyDrumsActivity.class));
                 }
-            }, new m() {
+            }, new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     startActivity(new Intent(AllElectricDrumActivity.this, PartyDrumsActivity.class));
                 }
 
                 @Override
-                public void c(@m0 a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     startActivity(new Intent(AllElectricDrumActivity.this, PartyDrumsActivity.class));
                 }
             });
@@ -286,7 +286,7 @@ public class AllElectricDrumActivity extends AppCompatActivity {
         setContentView(R.layout.activity_all_electric_drum);
         // The remove-ads preference is read once here. A change made while this activity is alive
         // is not seen until it is created again.
-        adLoader = new AdsManager(this, new PrefsHelper(this).getRemoveAds());
+        adLoader = new AdsManager(this, new PrefsHelper(this).isRemoveAds());
         bindViews();
         // Order matters: adLoader and the views must exist before the ad is shown and before any
         // listener can fire.

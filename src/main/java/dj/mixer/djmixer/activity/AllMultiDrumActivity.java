@@ -41,7 +41,7 @@ public class AllMultiDrumActivity extends AppCompatActivity {
         setContentView(R.layout.activity_all_multi_drum);
         // Built before the click listeners are set, since every drum listener reads adLoader when
         // clicked. The remove-ads setting is read once, here.
-        adLoader = new AdsManager(this, new PrefsHelper(this).getRemoveAds());
+        adLoader = new AdsManager(this, new PrefsHelper(this).isRemoveAds());
 
         // Views must be bound before loadAd, which hands adTemplate to the ad manager.
         bindViews();

@@ -287,7 +287,7 @@ public class CNX_DrumActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.H);
 
-        adHelper = new AdsManager(this , new PrefsHelper(this).getRemoveAds());
+        adHelper = new AdsManager(this , new PrefsHelper(this).isRemoveAds());
 
         Intent intent = getIntent();
         // Defaults to true, so a launch without extras, as from DrumPadActivity, reads the bundled

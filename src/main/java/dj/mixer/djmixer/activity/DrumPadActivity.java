@@ -11,10 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.AdsManager;
 import app.utils.PrefsHelper;
 
-import b.b.m0;
+import androidx.annotation.NonNull;
 
-import c.e.b.b.b.a_2;
-import c.e.b.b.b.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -62,33 +62,33 @@ public class DrumPadActivity extends AppCompatActivity {
         moreInstrumentFrame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PublicMethod.showLoading(DrumPadActivity.this);
+                PublicMethod.showProgressDialog(DrumPadActivity.this);
 
-                adHelper.showInterstitialAd(DrumPadActivity.this, new AdsManager.AdCallback() {
+                adHelper.showInterstitialWithCallbacks(DrumPadActivity.this, new AdsManager.AdCallback() {
                     @Override
                     public void onAdLoaded() {
-                        PublicMethod.hideLoading();
+                        PublicMethod.hideProgressDialog();
                     }
 
                     @Override
                     public void onAdFailed(String errorMessage) {
-                        PublicMethod.hideLoading();
+                        PublicMethod.hideProgressDialog();
                         Log.e("Temp Log check", "AdLoad CropActivity Fail : " + errorMessage);
 
                         Intent intent = new Intent(DrumPadActivity.this, MoreInstrumentActivity.class);
                         startActivity(intent);
                     }
-                }, new m(){
+                }, new FullScreenContentCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                         Intent intent = new Intent(DrumPadActivity.this, MoreInstrumentActivity.class);
                         startActivity(intent);
                     }
 
                     @Override
-                    public void c(@m0 a_2 adError) {
-                        super.c(adError);
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
 
                         Intent intent = new Intent(DrumPadActivity.this, MoreInstrumentActivity.class);
                         startActivity(intent);
@@ -100,17 +100,17 @@ public class DrumPadActivity extends AppCompatActivity {
         cnxDrumFrame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PublicMethod.showLoading(DrumPadActivity.this);
+                PublicMethod.showProgressDialog(DrumPadActivity.this);
 
-                adHelper.showInterstitialAd(DrumPadActivity.this, new AdsManager.AdCallback() {
+                adHelper.showInterstitialWithCallbacks(DrumPadActivity.this, new AdsManager.AdCallback() {
                     @Override
                     public void onAdLoaded() {
-                        PublicMethod.hideLoading();
+                        PublicMethod.hideProgressDialog();
                     }
 
                     @Override
                     public void onAdFailed(String errorMessage) {
-                        PublicMethod.hideLoading();
+                        PublicMethod.hideProgressDialog();
                         Log.e("Temp Log check", "AdLoad CropActivity Fail : " + errorMessage);
 
                         // No extras are passed, so CNX_DrumActivity falls back to its default
@@ -118,17 +118,17 @@ public class DrumPadActivity extends AppCompatActivity {
                         Intent intent = new Intent(DrumPadActivity.this, CNX_DrumActivity.class);
                         startActivity(intent);
                     }
-                }, new m(){
+                }, new FullScreenContentCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                         Intent intent = new Intent(DrumPadActivity.this, CNX_DrumActivity.class);
                         startActivity(intent);
                     }
 
                     @Override
-                    public void c(@m0 a_2 adError) {
-                        super.c(adError);
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
 
                         Intent intent = new Intent(DrumPadActivity.this, CNX_DrumActivity.class);
                         startActivity(intent);
@@ -140,33 +140,33 @@ public class DrumPadActivity extends AppCompatActivity {
         myMusicFrame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PublicMethod.showLoading(DrumPadActivity.this);
+                PublicMethod.showProgressDialog(DrumPadActivity.this);
 
-                adHelper.showInterstitialAd(DrumPadActivity.this, new AdsManager.AdCallback() {
+                adHelper.showInterstitialWithCallbacks(DrumPadActivity.this, new AdsManager.AdCallback() {
                     @Override
                     public void onAdLoaded() {
-                        PublicMethod.hideLoading();
+                        PublicMethod.hideProgressDialog();
                     }
 
                     @Override
                     public void onAdFailed(String errorMessage) {
-                        PublicMethod.hideLoading();
+                        PublicMethod.hideProgressDialog();
                         Log.e("Temp Log check", "AdLoad CropActivity Fail : " + errorMessage);
 
                         Intent intent = new Intent(DrumPadActivity.this, MND_MyMusicActivity.class);
                         startActivity(intent);
                     }
-                }, new m(){
+                }, new FullScreenContentCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                         Intent intent = new Intent(DrumPadActivity.this, MND_MyMusicActivity.class);
                         startActivity(intent);
                     }
 
                     @Override
-                    public void c(@m0 a_2 adError) {
-                        super.c(adError);
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
 
                         Intent intent = new Intent(DrumPadActivity.this, MND_MyMusicActivity.class);
                         startActivity(intent);
@@ -196,7 +196,7 @@ public class DrumPadActivity extends AppCompatActivity {
         setContentView(R.layout.K);
 
         // The remove-ads flag is read once, when this screen is created.
-        adHelper = new AdsManager(this , new PrefsHelper(this).getRemoveAds());
+        adHelper = new AdsManager(this , new PrefsHelper(this).isRemoveAds());
 
         // Views must be bound before loadAd and setClickListeners use them.
         initViews();

@@ -132,9 +132,9 @@ public class ElectroDrumActivity extends AppCompatActivity implements View.OnTou
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         volumeSeekBar.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Progress is shifted up by 20 before use as the music stream index, so progress 0
-                // sets 20 and progress 10 sets 30. Flags 0 means no system volume panel is shown.
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress + 20, 0);
+                // Progress is scaled from the bar's range to the music stream's, so a full bar
+                // sets the stream's maximum. Flags 0 means no system volume panel is shown.
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / seekBar.getMax(), 0);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {

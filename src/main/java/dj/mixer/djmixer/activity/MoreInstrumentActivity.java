@@ -8,12 +8,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.b.b.b.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.google.android.material.card.MaterialCardView;
 
 import app.ads.AdsManager;
-import app.base.core.utils.SessionManager;
+import app.utils.PrefsHelper;
 import dj.mixer.djmixer.R;
 import dj.mixer.djmixer.admobads.TemplateView;
 import dj.mixer.djmixer.loop.MND_MyMusicActivity;
@@ -38,7 +39,7 @@ public class MoreInstrumentActivity extends AppCompatActivity {
         setContentView(R.layout.S);
 
         // Initialize AdsManager
-        SessionManager sessionManager = new SessionManager(this);
+        PrefsHelper sessionManager = new PrefsHelper(this);
         boolean removeAds = sessionManager.isRemoveAds();
         // The remove-ads flag is read once, when the screen is created. A later change to it is
         // not seen here until the activity is recreated.
@@ -106,18 +107,18 @@ public class MoreInstrumentActivity extends AppCompatActivity {
                     Intent myIntent = new Intent(MoreInstrumentActivity.this, AllElectricDrumActivity.class);
                     startActivity(myIntent);
                 }
-            }, new m() {
+            }, new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     Intent myIntent = new Intent(MoreInstrumentActivity.this, AllElectricDrumActivity.class);
                     startActivity(myIntent);
 
                 }
 
                 @Override
-                public void c(@NonNull c.e.b.b.b.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     Intent myIntent = new Intent(MoreInstrumentActivity.this, AllElectricDrumActivity.class);
                     startActivity(myIntent);
 
@@ -143,18 +144,18 @@ public class MoreInstrumentActivity extends AppCompatActivity {
                     Intent myIntent = new Intent(MoreInstrumentActivity.this, AllMultiDrumActivity.class);
                     startActivity(myIntent);
                 }
-            }, new m() {
+            }, new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     Intent myIntent = new Intent(MoreInstrumentActivity.this, AllMultiDrumActivity.class);
                     startActivity(myIntent);
 
                 }
 
                 @Override
-                public void c(@NonNull c.e.b.b.b.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     Intent myIntent = new Intent(MoreInstrumentActivity.this, AllMultiDrumActivity.class);
                     startActivity(myIntent);
 
@@ -179,18 +180,18 @@ public class MoreInstrumentActivity extends AppCompatActivity {
                     Intent myIntent = new Intent(MoreInstrumentActivity.this, ElectroDrumActivity.class);
                     startActivity(myIntent);
                 }
-            }, new m() {
+            }, new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     Intent myIntent = new Intent(MoreInstrumentActivity.this, ElectroDrumActivity.class);
                     startActivity(myIntent);
 
                 }
 
                 @Override
-                public void c(@NonNull c.e.b.b.b.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     Intent myIntent = new Intent(MoreInstrumentActivity.this, ElectroDrumActivity.class);
                     startActivity(myIntent);
 
@@ -215,18 +216,18 @@ public class MoreInstrumentActivity extends AppCompatActivity {
                     Intent myIntent = new Intent(MoreInstrumentActivity.this, LudwigDrumActivity.class);
                     startActivity(myIntent);
                 }
-            }, new m() {
+            }, new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     Intent myIntent = new Intent(MoreInstrumentActivity.this, LudwigDrumActivity.class);
                     startActivity(myIntent);
 
                 }
 
                 @Override
-                public void c(@NonNull c.e.b.b.b.a_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     Intent myIntent = new Intent(MoreInstrumentActivity.this, LudwigDrumActivity.class);
                     startActivity(myIntent);
 

@@ -205,7 +205,7 @@ public class AcousticDrumsActivity extends AppCompatActivity {
         hostContext = AcousticDrumsActivity.this;
         // The remove-ads preference is read once here. The manager must exist before loadAd runs
         // below.
-        adLoader = new AdsManager(this,new PrefsHelper(this).getRemoveAds());
+        adLoader = new AdsManager(this,new PrefsHelper(this).isRemoveAds());
         adView = findViewById(R.id.B0);
         loadAd();
 

@@ -497,12 +497,12 @@ public class ElectricDrumsActivity extends AppCompatActivity {
 
 
         // The remove-ads preference is read once here and passed to the ads manager.
-        adLoader = new AdsManager(ElectricDrumsActivity.this, new PrefsHelper(ElectricDrumsActivity.this).getRemoveAds());
+        adLoader = new AdsManager(ElectricDrumsActivity.this, new PrefsHelper(ElectricDrumsActivity.this).isRemoveAds());
         adView = (TemplateView) findViewById(R.id.B0);
         loadAds();
 
 
-        this.backButton=(ImageView) findViewById(R.id.a1);
+        this.backButton=(ImageView) findViewById(R.id.b1);
         this.backButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

@@ -70,7 +70,7 @@ public class HipHopActivity extends AppCompatActivity implements View.OnClickLis
 
         // The remove-ads flag from PrefsHelper is passed in at construction, so the ad decision is
         // made once per screen.
-        adManager = new AdsManager(this, new PrefsHelper(this).getRemoveAds());
+        adManager = new AdsManager(this, new PrefsHelper(this).isRemoveAds());
         adTemplateView = findViewById(R.id.B0);
 
 // Load the ad.

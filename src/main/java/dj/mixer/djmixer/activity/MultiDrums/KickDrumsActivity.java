@@ -432,7 +432,7 @@ public class KickDrumsActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.Hg).setSelected(true);
 
         // The remove-ads preference is read once, when the activity is created.
-        nativeAdLoader = new AdsManager(this, new PrefsHelper(this).getRemoveAds());
+        nativeAdLoader = new AdsManager(this, new PrefsHelper(this).isRemoveAds());
         this.adTemplateView = (TemplateView) findViewById(R.id.B0);
         // Must run after adTemplateView is assigned, because the view is handed straight to the ad
         // loader.

@@ -453,7 +453,7 @@ public class PartyDrumsActivity extends AppCompatActivity implements OnClickList
         });
         // The ad loader receives the stored remove-ads preference. The template view must be found
         // before loadTemplateAd uses it.
-        templateAdLoader = new AdsManager(PartyDrumsActivity.this, new PrefsHelper(PartyDrumsActivity.this).getRemoveAds());
+        templateAdLoader = new AdsManager(PartyDrumsActivity.this, new PrefsHelper(PartyDrumsActivity.this).isRemoveAds());
         adTemplateView = (TemplateView) findViewById(R.id.B0);
         loadTemplateAd();
         this.drumPad1 = (ImageView) findViewById(R.id.rg);
