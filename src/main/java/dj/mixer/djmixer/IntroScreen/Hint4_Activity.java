@@ -13,14 +13,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.m0;
-import b.k.e.e_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
-import c.e.b.b.b.a_2;
-import c.e.b.b.b.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads.AdsManager;
-import app.shared.core.model.AddResponse;
+import app.model.AddResponse;
 import app.net.ApiClient;
 import app.net.ProcessApi;
 import app.utils.ApiConfig;
@@ -34,9 +34,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import l.d_2;
-import l.f_2;
-import l.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Last intro screen. Next shows an ad and then registers the device; only a successful
@@ -54,7 +54,7 @@ public class Hint4_Activity extends AppCompatActivity {
         // The flag is stored before leaving, because this screen finishes right after.
         this.session.setIntroViewed(true);
         Intent i = new Intent(Hint4_Activity.this, MainActivity.class);
-        i.putExtra("ON", ApiConfig.extraValues[1]);
+        i.putExtra("ON", ApiConfig.ON_VALUES[1]);
         startActivityForResult(i, 0);
         Hint4_Activity.this.overridePendingTransition(R.anim.N, R.anim.O);
         finish();
@@ -72,7 +72,7 @@ public class Hint4_Activity extends AppCompatActivity {
         String currentLocation = null;
         // Location is looked up only when the check returns 0 for either permission; otherwise the
         // request goes without it.
-        if ((e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) || (e_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0))
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) || (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0))
         {
             try {
                 LocationManager mgrLocation = (LocationManager) this.getSystemService(LOCATION_SERVICE);
@@ -89,7 +89,7 @@ public class Hint4_Activity extends AppCompatActivity {
         }
 
         // The progress dialog stays up until one of the two callbacks below dismisses it.
-        PublicMethod.showProgress(this);
+        PublicMethod.showProgressDialog(this);
         HashMap<String, String> param = new HashMap<>();
         param.put("acc-key", this.session.getSessionCode());
         param.put("app_id", "1");
@@ -98,21 +98,21 @@ public class Hint4_Activity extends AppCompatActivity {
         if (currentLocation != null) {
             param.put("location", currentLocation);
         }
-        ApiClient.getRetrofit().g(ProcessApi.class).addDownloadCount(param).J(new f_2<AddResponse>() {
+        ApiClient.getRetrofit().create(ProcessApi.class).addDownloadCount(param).enqueue(new Callback<AddResponse>() {
             @Override
-            public void a(d_2<AddResponse> call, Throwable e) {
-                PublicMethod.dismissProgress();
+            public void onFailure(Call<AddResponse> call, Throwable e) {
+                PublicMethod.hideProgressDialog();
                 Log.i("CALL", "onFailure: " + e.getLocalizedMessage());
                 Toast.makeText(Hint4_Activity.this, "Some Api Error, Restart App and Try Again", 1).show();
                 e.printStackTrace();
             }
 
             @Override
-            public void b(d_2<AddResponse> call, t<AddResponse> response) {
-                PublicMethod.dismissProgress();
-                // Only response.g(), a non-null body and a status of exactly "true" together open
+            public void onResponse(Call<AddResponse> call, Response<AddResponse> response) {
+                PublicMethod.hideProgressDialog();
+                // Only a successful response, a non-null body and a status of exactly "true" together open
                 // the main screen. Anything else leaves this screen as it is.
-                if (response.g() && response.a() != null && response.a().status.equals("true")) {
+                if (response.isSuccessful() && response.body() != null && response.body().status.equals("true")) {
                     Hint4_Activity.this.openMainActivity();
                 }
             }
@@ -125,38 +125,38 @@ public class Hint4_Activity extends AppCompatActivity {
 
         setContentView(R.layout.T0);
         this.session = new PrefsHelper(this);
-        this.adLoader = new AdsManager(this, this.session.getRemoveAds());
+        this.adLoader = new AdsManager(this, this.session.isRemoveAds());
         nxtBtn = (LinearLayout) findViewById(R.id.h6);
         nxtBtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v) {
                 // Progress shows while the ad loads; onAdLoaded and onAdFailed dismiss it.
-                PublicMethod.showProgress(Hint4_Activity.this);
-                adLoader.showAd(Hint4_Activity.this, new AdsManager.AdCallback() {
+                PublicMethod.showProgressDialog(Hint4_Activity.this);
+                adLoader.showInterstitialWithCallbacks(Hint4_Activity.this, new AdsManager.AdCallback() {
                     @Override
                     public void onAdLoaded() {
-                        PublicMethod.dismissProgress();
+                        PublicMethod.hideProgressDialog();
                     }
 
                     @Override
                     public void onAdFailed(String error) {
-                        PublicMethod.dismissProgress();
+                        PublicMethod.hideProgressDialog();
                         Log.e("Temp Log check", "AdLoad CropActivity Fail : " + error);
-                        // registerDevice is reached from onAdFailed and from both m overrides;
+                        // registerDevice is reached from onAdFailed and from both FullScreenContentCallback overrides;
                         // onAdLoaded alone does not register.
                         registerDevice();
                     }
-                }, new m() {
+                }, new FullScreenContentCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                         registerDevice();
                     }
 
                     @Override
-                    public void c(@m0 a_2 adError) {
-                        super.c(adError);
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
                         registerDevice();
                     }
                 });

@@ -17,10 +17,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.m0;
-import b.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c.c.a.c.h_2;
+import com.android.billingclient.api.BillingResult;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
         userSession = new PrefsHelper(this);
         // The purchased flag is read once and passed by value, so this manager never sees a
         // purchase completed later on this screen.
-        adManager = new AdsManager(this, userSession.isPurchased());
+        adManager = new AdsManager(this, userSession.isRemoveAds());
 
         // Order matters: views must be bound before the ad loads into nativeAdView and before
         // listeners attach, and updateAdButtons runs last because it replaces the click listener
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadNativeAd() {
-        adManager.loadNativeAd(nativeAdView);
+        adManager.showNativeAd(nativeAdView);
     }
 
     private void setupListeners() {
@@ -110,22 +110,22 @@ public class MainActivity extends AppCompatActivity {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.z2,
                 R.string.y2) {
         };
-        toggle.o(false);
+        toggle.setDrawerIndicatorEnabled(false);
         // The toolbar button toggles: it takes the first branch when the check passes and the
         // second otherwise.
         toggle.setToolbarNavigationClickListener(v -> {
-            if (drawerLayout.F(GravityCompat.START)) {
-                drawerLayout.d(GravityCompat.START);
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
             } else {
-                drawerLayout.K(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
-        toggle.u();
+        toggle.syncState();
 
         // Unlike the toolbar button, the menu card only ever takes the opening action and never
         // closes the drawer.
         menuCard.setOnClickListener(view -> {
-            drawerLayout.K(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         });
         myMusicCard.setOnClickListener(view -> startActivity(new Intent(MainActivity.this, MND_MyMusicActivity.class)));
         shareCard.setOnClickListener(view -> shareApp(view));
@@ -185,14 +185,14 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
         }
-        if (userSession.isPurchased() && userSession.isLoggedIn()) {
+        if (userSession.isRemoveAds() && userSession.isLoggedIn()) {
             removeAdsCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Toast.makeText(MainActivity.this, "You are already buy, Remove ads!", Toast.LENGTH_LONG).show();
                 }
             });
-        } else if (!userSession.isPurchased() && userSession.isLoggedIn()) {
+        } else if (!userSession.isRemoveAds() && userSession.isLoggedIn()) {
                 Intent intent = getIntent();
                 if (intent != null) {
                     String on = intent.getStringExtra("ON");
@@ -216,38 +216,38 @@ public class MainActivity extends AppCompatActivity {
         billing = new InAppPurchase(MainActivity.this, this);
         billing.setPurchaseListener(new InAppPurchase.PurchaseListener() {
             @Override
-            public void onPurchaseFailed(@m0 h_2 billingResult, @o0 List<Purchase> purchases) {
+            public void onPurchaseFailed(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
                 Toast.makeText(MainActivity.this, "Fail! Plan Buy In Error", Toast.LENGTH_LONG).show();
                 // Fail and cancel report an empty third argument, while the two success paths pass
                 // a purchase value.
-                billing.sendPurchaseStatus("Fail",MainActivity.this,"");
+                billing.recordPurchase("Fail",MainActivity.this,"");
             }
 
             @Override
-            public void onPurchaseSuccess(@m0 h_2 billingResult, @o0 Purchase purchase) {
+            public void onPurchased(@NonNull BillingResult billingResult, @Nullable Purchase purchase) {
                 Toast.makeText(MainActivity.this, "Success! Plan Buy Successfully", Toast.LENGTH_LONG).show();
-                billing.sendPurchaseStatus("Complete",MainActivity.this,purchase.c());
+                billing.recordPurchase("Complete",MainActivity.this,purchase.getOrderId());
             }
 
             @Override
-            public void onPurchaseFound(@m0 h_2 billingResult, @o0 Purchase purchase) {
+            public void onPurchaseConsumed(@NonNull BillingResult billingResult, @Nullable Purchase purchase) {
                 Toast.makeText(MainActivity.this, "Success! Plan Buy Successfully", Toast.LENGTH_LONG).show();
                 // The "F=" prefix keeps a purchase that was already found apart from a new one in
                 // the status report.
-                billing.sendPurchaseStatus("Complete",MainActivity.this,"F="+purchase.c());
+                billing.recordPurchase("Complete",MainActivity.this,"F="+purchase.getOrderId());
             }
 
             @Override
-            public void onPurchaseCanceled(@m0 h_2 billingResult, @o0 List<Purchase> purchases) {
+            public void onPurchaseCancelled(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
                 Toast.makeText(MainActivity.this, "Cancel! Plan Buy Canceled", Toast.LENGTH_LONG).show();
-                billing.sendPurchaseStatus("Cancel",MainActivity.this,"");
+                billing.recordPurchase("Cancel",MainActivity.this,"");
             }
         });
         // The id must match a product set up for this app in Google Play.
         billing.setProductId("dj_mixer_ads_remove_one_month");
         billing.setSkuDetailsCallback(new InAppPurchase.SkuDetailsCallback() {
             @Override
-            public void onSkuDetailsLoaded(h_2 billingResult, List<SkuDetails> skuDetails) {
+            public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetails) {
                 if (click != null) {
                     // Passing removeAdsCard makes this call act like a tap on the card.
                     billing.getBuyClickListener().onClick(removeAdsCard);
@@ -257,12 +257,12 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         // None of the callbacks above can fire before the connection starts.
-        billing.startConnection();
+        billing.connectBillingClient();
     }
 
     private void showLogoutDialog(View view) {
         // The drawer closes first so the dialog does not appear over it.
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         Dialog dialog = new Dialog(this, R.style.P4);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets the layout's own shape show.
@@ -327,8 +327,8 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back goes to the drawer branch first, and the exit dialog shows only when that check
         // fails.
-        if (drawerLayout.F(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             showExitDialog();
         }

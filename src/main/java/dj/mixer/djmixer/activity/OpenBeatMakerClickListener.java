@@ -19,8 +19,8 @@ public class OpenBeatMakerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The loading dialog shows until BeatMakerAdLoadListener dismisses it, and the beat maker
         // opens from whichever listener gets the ad's outcome.
-        PublicMethod.showLoadingDialog(mainActivity);
-        mainActivity.adManager.showAdWithCallbacks(mainActivity, new BeatMakerAdLoadListener(this), new BeatMakerFullScreenAdListener(this));
+        PublicMethod.showProgressDialog(mainActivity);
+        mainActivity.adManager.showInterstitialWithCallbacks(mainActivity, new BeatMakerAdLoadListener(this), new BeatMakerFullScreenAdListener(this));
     }
     
     /**

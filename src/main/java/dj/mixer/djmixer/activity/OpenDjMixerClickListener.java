@@ -19,8 +19,8 @@ public class OpenDjMixerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The loading dialog shows until DjMixerAdLoadListener dismisses it, and the mixer opens
         // from whichever listener gets the ad's outcome.
-        PublicMethod.showLoadingDialog(mainActivity);
-        mainActivity.adManager.showAdWithCallbacks(mainActivity, new DjMixerAdLoadListener(this), new DjMixerFullScreenAdListener(this));
+        PublicMethod.showProgressDialog(mainActivity);
+        mainActivity.adManager.showInterstitialWithCallbacks(mainActivity, new DjMixerAdLoadListener(this), new DjMixerFullScreenAdListener(this));
     }
     
     /**

@@ -19,8 +19,8 @@ public class OpenDrumPadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The loading dialog shows until DrumPadAdLoadListener dismisses it, and the drum pad
         // opens from whichever listener gets the ad's outcome.
-        PublicMethod.showLoadingDialog(mainActivity);
-        mainActivity.adManager.showAdWithCallbacks(mainActivity, new DrumPadAdLoadListener(this), new DrumPadFullScreenAdListener(this));
+        PublicMethod.showProgressDialog(mainActivity);
+        mainActivity.adManager.showInterstitialWithCallbacks(mainActivity, new DrumPadAdLoadListener(this), new DrumPadFullScreenAdListener(this));
     }
     
     /**

@@ -24,8 +24,8 @@ public class SignOutClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        PublicMethod.showLoadingDialog(mainActivity);
-        mainActivity.adManager.showAdWithCallbacks(mainActivity, new AdLoadListener(this), new FullScreenAdListener(this));
+        PublicMethod.showProgressDialog(mainActivity);
+        mainActivity.adManager.showInterstitialWithCallbacks(mainActivity, new AdLoadListener(this), new FullScreenAdListener(this));
     }
     
     /**
@@ -33,7 +33,7 @@ public class SignOutClickListener implements View.OnClickListener {
      * screen and the dialog.
      */
     void signOut() {
-        mainActivity.userSession.setUserId("");
+        mainActivity.userSession.setLoginId("");
         Intent splashScreen = new Intent(MainActivity.instance, SplashActivity.class);
         mainActivity.startActivity(splashScreen);
         mainActivity.finish();

@@ -17,18 +17,18 @@ import app.net.ProcessApi;
 import app.base.core.login.GoogleAccount;
 import app.base.core.login.GoogleSignInCallback;
 import app.base.core.login.GoogleSignInHelper;
-import app.base.core.model.GoogleLoginResponse;
-import app.base.core.model.RemoveAdsCheckResponse;
+import app.model.GoogleLoginResponse;
+import app.model.RemoveAdsCheckResponse;
 import app.utils.ApiConfig;
-import app.base.core.utils.SessionManager;
+import app.utils.PrefsHelper;
 import dj.mixer.djmixer.R;
 import dj.mixer.djmixer.admobads.TemplateView;
 
 import java.util.HashMap;
 
-import l.d_2;
-import l.f_2;
-import l.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sign-up runs as a chain: Google sign-in, then loginGoogle, then checkRemoveAds, then
@@ -36,7 +36,7 @@ import l.t;
  */
 public class SignUpActivity extends AppCompatActivity {
 
-    public SessionManager sessionManager;
+    public PrefsHelper sessionManager;
     public String userEmail,userName;
 
     public TemplateView adTemplateView;
@@ -53,7 +53,7 @@ public class SignUpActivity extends AppCompatActivity {
         setContentView(R.layout.X);
 
         googleSignInHelper = new GoogleSignInHelper(this, this);
-        sessionManager = new SessionManager(this);
+        sessionManager = new PrefsHelper(this);
 
         // Initialize AdsManager
         boolean removeAds = sessionManager.isRemoveAds();
@@ -98,7 +98,7 @@ public class SignUpActivity extends AppCompatActivity {
                 // For now the Google token is kept as the unique id. registerGoogleUser reads it
                 // back as google_id, and on success it is replaced by customerId. That order
                 // matters because registerDevice sends whatever unique id is stored at that point.
-                sessionManager.setUniqueId(account.token);
+                sessionManager.setLoginId(account.token);
                 runRegisterGoogleUser(SignUpActivity.this);
             }
         });
@@ -120,34 +120,34 @@ public class SignUpActivity extends AppCompatActivity {
         map.put("cus_name", userName);
         map.put("cus_email", userEmail);
         map.put("app_id", "1");
-        map.put("google_id", sessionManager.getUniqueId());
-        map.put("acc-key", sessionManager.getAccessKey());
+        map.put("google_id", sessionManager.getLoginId());
+        map.put("acc-key", sessionManager.getSessionCode());
 
-        final ProcessApi jsonPlaceHolderApi = ApiClient.getRetrofit().g(ProcessApi.class);
+        final ProcessApi jsonPlaceHolderApi = ApiClient.getRetrofit().create(ProcessApi.class);
 
-        jsonPlaceHolderApi.loginGoogle(map).J(new f_2<GoogleLoginResponse>() {
+        jsonPlaceHolderApi.loginGoogle(map).enqueue(new Callback<GoogleLoginResponse>() {
             @Override
-            public void b(d_2<GoogleLoginResponse> call, t<GoogleLoginResponse> response) {
+            public void onResponse(Call<GoogleLoginResponse> call, Response<GoogleLoginResponse> response) {
 
                 dj.mixer.djmixer.function.PublicMethod.hideProgressDialog();
 
                 // When this check fails or the body is null, only the dialog is hidden. No message
                 // appears and the user stays on this screen.
-                if (response.g() && response.a() != null) {
-                    GoogleLoginResponse googleLoginResponse = response.a();
+                if (response.isSuccessful() && response.body() != null) {
+                    GoogleLoginResponse googleLoginResponse = response.body();
 
                     // Status arrives as text, and only the exact string "true" counts as success.
                     if (googleLoginResponse.status.equals("true")) {
 
-                        String JsonUserData = new c.e.f.f_2().z(googleLoginResponse);
+                        String JsonUserData = new com.google.gson.Gson().toJson(googleLoginResponse);
 
                         // This must happen before runRegisterDevice, which sends the stored unique
                         // id as device_unique_no.
-                        sessionManager.setUniqueId(googleLoginResponse.data.customerId);
-                        sessionManager.putString("JsonUserData", JsonUserData);
-                        sessionManager.putString("CustomerId", googleLoginResponse.data.customerId);
-                        sessionManager.putString("CusName", googleLoginResponse.data.customerName);
-                        sessionManager.putString("CusEmail", googleLoginResponse.data.customerEmail);
+                        sessionManager.setLoginId(googleLoginResponse.data.customerId);
+                        sessionManager.setString("JsonUserData", JsonUserData);
+                        sessionManager.setString("CustomerId", googleLoginResponse.data.customerId);
+                        sessionManager.setString("CusName", googleLoginResponse.data.customerName);
+                        sessionManager.setString("CusEmail", googleLoginResponse.data.customerEmail);
 
                         runRegisterDevice(SignUpActivity.this);
 
@@ -159,7 +159,7 @@ public class SignUpActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(d_2<GoogleLoginResponse> call, Throwable t) {
+            public void onFailure(Call<GoogleLoginResponse> call, Throwable t) {
                 dj.mixer.djmixer.function.PublicMethod.hideProgressDialog();
                 Log.e("Api Exception", "Login With Google Response Failed", t);
             }
@@ -184,37 +184,37 @@ public class SignUpActivity extends AppCompatActivity {
     private void registerDevice() {
         dj.mixer.djmixer.function.PublicMethod.showProgressDialog(SignUpActivity.this);
 
-        String device_id = sessionManager.getUniqueId();
+        String device_id = sessionManager.getLoginId();
 
         Log.e("DEBUG Code", "device_id : " + device_id);
 
         HashMap<String, String> map = new HashMap<>();
 
-        map.put("acc-key", sessionManager.getAccessKey());
+        map.put("acc-key", sessionManager.getSessionCode());
         map.put("device_type", "Android");
         map.put("device_unique_no", device_id);
         map.put("app_id", "1");
 
-        final ProcessApi jsonPlaceHolderApi = ApiClient.getRetrofit().g(ProcessApi.class);
+        final ProcessApi jsonPlaceHolderApi = ApiClient.getRetrofit().create(ProcessApi.class);
 
-        jsonPlaceHolderApi.checkRemoveAds(map).J(new f_2() {
+        jsonPlaceHolderApi.checkRemoveAds(map).enqueue(new Callback() {
             @Override
-            public void a(d_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 dj.mixer.djmixer.function.PublicMethod.hideProgressDialog();
                 Log.i("CALL", "onFailure: " + t.getLocalizedMessage());
                 t.printStackTrace();
             }
 
             @Override
-            public void b(d_2 call, t response) {
+            public void onResponse(Call call, Response response) {
 
                 dj.mixer.djmixer.function.PublicMethod.hideProgressDialog();
 
                 // MainActivity opens whenever a body arrives, even when status is not "true". In
                 // that case the stored remove-ads flag keeps its previous value.
-                if (response.g() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
 
-                    RemoveAdsCheckResponse removeAdsCheckResponse = (RemoveAdsCheckResponse) response.a();
+                    RemoveAdsCheckResponse removeAdsCheckResponse = (RemoveAdsCheckResponse) response.body();
                     if (removeAdsCheckResponse.status.equals("true")) {
                         // Any positive count turns ads off. Zero or a negative value turns them
                         // back on.

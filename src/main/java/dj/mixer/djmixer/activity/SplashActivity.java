@@ -17,19 +17,19 @@ import androidx.core.app.ActivityCompat;
 import app.ads.AdsManager;
 import app.net.ApiClient;
 import app.net.ProcessApi;
-import app.base.core.model.RemoveAdsCheckResponse;
-import app.base.core.model.SelectLineResponse;
-import app.base.core.model.SessionResponse;
+import app.model.RemoveAdsCheckResponse;
+import app.model.SelectLineResponse;
+import app.model.SessionResponse;
 import app.utils.ApiConfig;
-import app.base.core.utils.SessionManager;
+import app.utils.PrefsHelper;
 import dj.mixer.djmixer.IntroScreen.Hint1_Activity;
 import dj.mixer.djmixer.R;
 
 import java.util.HashMap;
 
-import l.d_2;
-import l.f_2;
-import l.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The startup chain is: permissions, then session, then the remove-ads check (registered users
@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
      * Delay in milliseconds. It can apply twice in a row (see the version check).
      */
     private final int splashDelay = 200;
-    public SessionManager sessionManager;
+    public PrefsHelper sessionManager;
 
     /**
      * to check if update button is clicked or not
@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.Z);
-        sessionManager = new SessionManager(this);
+        sessionManager = new PrefsHelper(this);
         // fetchSession is reached only from onRequestPermissionsResult. When requestPermissions
         // makes no request, nothing in this class starts the chain.
         requestPermissions();
@@ -82,7 +82,7 @@ public class SplashActivity extends AppCompatActivity {
                         Toast.makeText(this, "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ActivityCompat.v(this);
+                    ActivityCompat.finishAffinity(this);
                 }
             }
         }
@@ -91,14 +91,14 @@ public class SplashActivity extends AppCompatActivity {
 
     private void requestPermissions() {
 
-        if (!ActivityCompat.J(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                !ActivityCompat.J(this, Manifest.permission.READ_EXTERNAL_STORAGE) ||
-                !ActivityCompat.J(this, Manifest.permission.ACCESS_FINE_LOCATION) ||
-                !ActivityCompat.J(this, Manifest.permission.ACCESS_COARSE_LOCATION) ||
-                !ActivityCompat.J(this, Manifest.permission.INTERNET) ||
-                !ActivityCompat.J(this, Manifest.permission.RECORD_AUDIO)) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) ||
+                !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) ||
+                !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION) ||
+                !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.INTERNET) ||
+                !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
 
-            ActivityCompat.F(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.INTERNET,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -113,7 +113,7 @@ public class SplashActivity extends AppCompatActivity {
     private void fetchSession() {
 
         final ProcessApi jsonPlaceHolderApi =
-                ApiClient.getRetrofit().g(ProcessApi.class);
+                ApiClient.getRetrofit().create(ProcessApi.class);
 
         HashMap<String, String> map = new HashMap<>();
 
@@ -121,25 +121,25 @@ public class SplashActivity extends AppCompatActivity {
         String sessionVal = dj.mixer.djmixer.function.PublicMethod.randomString(5);
         map.put("sessionVal", sessionVal);
 
-        jsonPlaceHolderApi.setSession(map).J(new f_2() {
+        jsonPlaceHolderApi.setSession(map).enqueue(new Callback() {
             @Override
-            public void a(d_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 Log.e("Api Exception", "setSession", t);
                 // The chain stops here, and no further request is made.
                 dj.mixer.djmixer.function.PublicMethod.showMessage(SplashActivity.this, "Server Not response try after some time");
             }
 
             @Override
-            public void b(d_2 call, t response) {
+            public void onResponse(Call call, Response response) {
 
                 // A failed response or a null body leaves the splash screen showing with no
                 // message.
-                if (response.g() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
 
-                    SessionResponse sessionResponse = (SessionResponse) response.a();
+                    SessionResponse sessionResponse = (SessionResponse) response.body();
                     if (sessionResponse.status.equals("true")) {
 
-                        sessionManager.setSession(sessionResponse.data);
+                        sessionManager.setSessionCode(sessionResponse.data);
 
                         runRegisterDeviceIfNeeded(SplashActivity.this);
 
@@ -157,37 +157,37 @@ public class SplashActivity extends AppCompatActivity {
 
     private void registerDeviceIfNeeded() {
         // An unregistered device skips the server check, and remove-ads is forced off.
-        if (!sessionManager.isRegistered()) {
+        if (!sessionManager.isLoggedIn()) {
             sessionManager.setRemoveAds(false);
             fetchAppConfig();
         } else {
-            String device_id = sessionManager.getUniqueId();
+            String device_id = sessionManager.getLoginId();
 
             Log.e("DEBUG Code", "device_id : " + device_id);
 
             HashMap<String, String> map = new HashMap<>();
 
-            map.put("acc-key", sessionManager.getAccessKey());
+            map.put("acc-key", sessionManager.getSessionCode());
             map.put("device_type", "Android");
             map.put("device_unique_no", device_id);
             map.put("app_id", "1");
 
-            final ProcessApi jsonPlaceHolderApi = ApiClient.getRetrofit().g(ProcessApi.class);
+            final ProcessApi jsonPlaceHolderApi = ApiClient.getRetrofit().create(ProcessApi.class);
 
-            jsonPlaceHolderApi.checkRemoveAds(map).J(new f_2() {
+            jsonPlaceHolderApi.checkRemoveAds(map).enqueue(new Callback() {
                 @Override
-                public void a(d_2 call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
 
                     Log.i("CALL", "onFailure: " + t.getLocalizedMessage());
                     t.printStackTrace();
                 }
 
                 @Override
-                public void b(d_2 call, t response) {
+                public void onResponse(Call call, Response response) {
 
-                    if (response.g() && response.a() != null) {
+                    if (response.isSuccessful() && response.body() != null) {
 
-                        RemoveAdsCheckResponse removeAdsCheckResponse = (RemoveAdsCheckResponse) response.a();
+                        RemoveAdsCheckResponse removeAdsCheckResponse = (RemoveAdsCheckResponse) response.body();
                         if (removeAdsCheckResponse.status.equals("true")) {
                             // Any positive count turns ads off. Zero or a negative value turns
                             // them back on.
@@ -213,21 +213,21 @@ public class SplashActivity extends AppCompatActivity {
 
     private void fetchAppConfig() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("acc-key", sessionManager.getAccessKey());
+        map.put("acc-key", sessionManager.getSessionCode());
         map.put("app_id", "1");
 
         final ProcessApi jsonPlaceHolderApi =
-                ApiClient.getRetrofit().g(ProcessApi.class);
+                ApiClient.getRetrofit().create(ProcessApi.class);
 
-        jsonPlaceHolderApi.selectLine(map).J(new f_2<SelectLineResponse>() {
+        jsonPlaceHolderApi.selectLine(map).enqueue(new Callback<SelectLineResponse>() {
 
             @Override
-            public void b(d_2<SelectLineResponse> call, t<SelectLineResponse> response) {
+            public void onResponse(Call<SelectLineResponse> call, Response<SelectLineResponse> response) {
 
                 Log.e("CALL", "onResponse: ");
 
-                if (response.g() && response.a() != null) {
-                    SelectLineResponse selectLineResponse = response.a();
+                if (response.isSuccessful() && response.body() != null) {
+                    SelectLineResponse selectLineResponse = response.body();
 
                     if (selectLineResponse.status.equals("true")) {
                         // Built without the remove-ads argument. It is used here only to pass on
@@ -235,8 +235,8 @@ public class SplashActivity extends AppCompatActivity {
                         AdsManager adManager = new AdsManager(SplashActivity.this);
 
                         SelectLineResponse.Config admobAds = selectLineResponse.data;
-                        adManager.setAdIds(admobAds.appAdId, admobAds.bannerAdId, admobAds.interstitialAdId,
-                                admobAds.nativeAdId, admobAds.openAdId);
+                        adManager.setAdIds(admobAds.bannerAdId, admobAds.nativeAdId, admobAds.interstitialAdId,
+                                admobAds.rewardAdId, admobAds.openAdId);
 
                         adManager.setAdsSwitch(selectLineResponse.data.adsSwitch);
                         adManager.setAdsLoadType(selectLineResponse.data.adsLoadType);
@@ -315,7 +315,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(d_2<SelectLineResponse> call, Throwable t) {
+            public void onFailure(Call<SelectLineResponse> call, Throwable t) {
 
                 Log.e("CALL", "onFailure: " + t.getLocalizedMessage());
                 t.printStackTrace();
@@ -344,7 +344,7 @@ public class SplashActivity extends AppCompatActivity {
     public void proceedToNextScreen() {
         new Handler().postDelayed(() -> {
             Intent intent;
-            if (sessionManager.isSignedIn()) {
+            if (sessionManager.isLoggedIn()) {
                 intent = new Intent(SplashActivity.this, MainActivity.class);
                 intent.putExtra("ON", ApiConfig.ON_VALUES[0]);
             } else {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.card.MaterialCardView;
 
 import app.utils.ApiConfig;
-import app.base.core.utils.SessionManager;
+import app.utils.PrefsHelper;
 import dj.mixer.djmixer.R;
 
 /**
@@ -24,13 +24,13 @@ public class WabViewActivity extends AppCompatActivity {
 
     public String pageId;
 
-    public SessionManager sessionManager;
+    public PrefsHelper sessionManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a0);
-        sessionManager = new SessionManager(this);
+        sessionManager = new PrefsHelper(this);
 
         findViews();
         // Read after findViews because titleText must already be set.

@@ -10,18 +10,18 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.m0;
-import b.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c.c.a.c.d_2;
-import c.c.a.c.f_2;
-import c.c.a.c.g_2;
-import c.c.a.c.h_2;
-import c.c.a.c.i_2;
-import c.c.a.c.j_2;
-import c.c.a.c.o;
-import c.c.a.c.p;
-import c.c.a.c.q;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -34,14 +34,16 @@ import app.net.ApiClient;
 import app.net.ProcessApi;
 import app.utils.PrefsHelper;
 import app.utils.DateUtils;
-import app.common.core.model.AddResponse;
+import app.model.AddResponse;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import l.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class InAppPurchase {
   private Context context;
@@ -49,7 +51,7 @@ public class InAppPurchase {
 
   public static final String TAG = "In App Purchase";
 
-  private d_2 billingClient;
+  private BillingClient billingClient;
 
   public List<SkuDetails> skuDetails;
 
@@ -71,43 +73,43 @@ public class InAppPurchase {
   }
 
 
-  private o purchasesUpdatedListener =
-      new o() {
+  private PurchasesUpdatedListener purchasesUpdatedListener =
+      new PurchasesUpdatedListener() {
         @Override
-        public void c(@m0 h_2 billingResult, @o0 List<Purchase> purchases) {
+        public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
 
-          Log.e(TAG, "Call onPurchasesUpdated & code " + billingResult.b());
+          Log.e(TAG, "Call onPurchasesUpdated & code " + billingResult.getResponseCode());
 
-          if (billingResult.b() == 0 && purchases != null) {
+          if (billingResult.getResponseCode() == 0 && purchases != null) {
 
             for (Purchase purchase : purchases) {
 
-              Log.e(TAG, "Call purchase code " + purchase.c());
+              Log.e(TAG, "Call purchase code " + purchase.getOrderId());
 
               if (purchaseListener != null) {
                 purchaseListener.onPurchased(billingResult, purchase);
 
                 // consume the purchase so that it can be bought again
-                i_2 consumeParams =
-                    i_2
-                        .b()
-                        .b(purchase.h())
-                        .a();
+                ConsumeParams consumeParams =
+                    ConsumeParams
+                        .newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
 
-                j_2 listener = new j_2() {
+                ConsumeResponseListener listener = new ConsumeResponseListener() {
                   @Override
-                  public void i(h_2 billingResult, String s) {
-                    if (billingResult.b() == 0) {
+                  public void onConsumeResponse(BillingResult billingResult, String s) {
+                    if (billingResult.getResponseCode() == 0) {
                       purchaseListener.onPurchaseConsumed(billingResult, purchase);
                     }
                   }
                 };
 
-                InAppPurchase.this.getBillingClient().b(consumeParams, listener);
+                InAppPurchase.this.getBillingClient().consumeAsync(consumeParams, listener);
 
               }
             }
-          } else if (billingResult.b() == 1) {
+          } else if (billingResult.getResponseCode() == 1) {
             if (purchaseListener != null) {
               purchaseListener.onPurchaseCancelled(billingResult, purchases);
             }
@@ -120,14 +122,14 @@ public class InAppPurchase {
       };
 
   private void querySkuDetails() {
-    if (billingClient.f()) {
-      p.a_2 builder = p.c();
-      builder.b(productIds).c("inapp");
-      billingClient.m(
-          builder.a(),
-          new q() {
+    if (billingClient.isReady()) {
+      SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
+      builder.setSkusList(productIds).setType("inapp");
+      billingClient.querySkuDetailsAsync(
+          builder.build(),
+          new SkuDetailsResponseListener() {
             @Override
-            public void b(@m0 h_2 billingResult, @o0 List<SkuDetails> skuDetailsList) {
+            public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList) {
               skuDetails = skuDetailsList;
 
               if (skuDetailsCallback != null) {
@@ -143,13 +145,13 @@ public class InAppPurchase {
 
   private void initBillingClient() {
     billingClient =
-        d_2.i(activity)
-            .c(purchasesUpdatedListener)
-            .b()
-            .a();
+        BillingClient.newBuilder(activity)
+            .setListener(purchasesUpdatedListener)
+            .enablePendingPurchases()
+            .build();
   }
 
-  public d_2 getBillingClient() {
+  public BillingClient getBillingClient() {
     return billingClient;
   }
 
@@ -176,11 +178,11 @@ public class InAppPurchase {
             activity.finish();
           } else {
             if (skuDetails != null && skuDetails.size() > 0) {
-              g_2 billingFlowParams =
-                  g_2.b()
-                      .d(skuDetails.get(0))
-                      .a();
-              getBillingClient().g(activity, billingFlowParams);
+              BillingFlowParams billingFlowParams =
+                  BillingFlowParams.newBuilder()
+                      .setSkuDetails(skuDetails.get(0))
+                      .build();
+              getBillingClient().launchBillingFlow(activity, billingFlowParams);
 
             } else {
               Log.e(TAG, "Sku Details not set / get");
@@ -199,20 +201,20 @@ public class InAppPurchase {
     return buyClickListener;
   }
 
-  public o getPurchasesUpdatedListener() {
+  public PurchasesUpdatedListener getPurchasesUpdatedListener() {
     return purchasesUpdatedListener;
   }
 
   public void recordPurchase(String purchaseStatus, Context context, String transactionId) {
-    PublicMethod.showProgress(context);
+    PublicMethod.showProgressDialog(context);
 
-    String userId = userSession.getLoginId();
-    String deviceUniqueNo = userSession.getSessionCode();
+    String accessKey = userSession.getSessionCode();
+    String deviceUniqueNo = userSession.getLoginId();
     String purchaseTime = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
     String expireTime = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", DateUtils.plusDays(new Date(), 28));
 
     HashMap<String, String> postData = new HashMap<>();
-    postData.put("acc-key", userId);
+    postData.put("acc-key", accessKey);
     postData.put("device_type", "Android");
     postData.put("device_unique_no", deviceUniqueNo);
     postData.put("buy_remove_ads_time", purchaseTime);
@@ -223,15 +225,15 @@ public class InAppPurchase {
     postData.put("app_id", "1");
 
     ApiClient.getRetrofit()
-            .g(ProcessApi.class)
-            .buyRemoveAds(postData)
-            .J(new l.f_2<AddResponse>() {
+            .create(ProcessApi.class)
+            .addRemoveAds(postData)
+            .enqueue(new Callback<AddResponse>() {
        @Override
-       public void b(l.d_2<AddResponse> call, t<AddResponse> response) {
-          PublicMethod.hideProgress();
+       public void onResponse(Call<AddResponse> call, Response<AddResponse> response) {
+          PublicMethod.hideProgressDialog();
           boolean insertStatus = false;
-          if (response.g() && response.a() != null) {
-            AddResponse insertResponse = response.a();
+          if (response.isSuccessful() && response.body() != null) {
+            AddResponse insertResponse = response.body();
             if (insertResponse.status.equals("true")) {
               insertStatus = true;
               if (purchaseStatus.toUpperCase().equals("COMPLETE")) {
@@ -260,8 +262,8 @@ public class InAppPurchase {
          }
 
          @Override
-         public void a(l.d_2<AddResponse> call, Throwable t) {
-            PublicMethod.hideProgress();
+         public void onFailure(Call<AddResponse> call, Throwable t) {
+            PublicMethod.hideProgressDialog();
             Log.e("Api Exception","In App Buy Api",t);
          }
         });
@@ -286,37 +288,37 @@ public class InAppPurchase {
   }
 
   public void connectBillingClient() {
-    billingClient.n(new f_2() {
+    billingClient.startConnection(new BillingClientStateListener() {
       @Override
-      public void h() {
+      public void onBillingServiceDisconnected() {
       }
 
       @Override
-      public void f(@m0 h_2 billingResult) {
-        if (billingResult.b() == 0) {
+      public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
           querySkuDetails();
         }
       }
     });
   }
 
-  public void startConnection(f_2 listener) {
-    billingClient.n(listener);
+  public void startConnection(BillingClientStateListener listener) {
+    billingClient.startConnection(listener);
   }
 
   public interface SkuDetailsCallback {
-    void onSkuDetailsResponse(@m0 h_2 billingResult,
-                                        @o0 List<SkuDetails> skuDetailsList);
+    void onSkuDetailsResponse(@NonNull BillingResult billingResult,
+                                        @Nullable List<SkuDetails> skuDetailsList);
   }
   public interface PurchaseListener {
-    void onPurchaseFailed(@m0 h_2 billingResult,
-                                        @o0 List<Purchase> purchases);
-    void onPurchased(@m0 h_2 billingResult,
-                                        @o0 Purchase purchase);
-    void onPurchaseConsumed(@m0 h_2 billingResult,
-                                        @o0 Purchase purchase);
-    void onPurchaseCancelled(@m0 h_2 billingResult,
-                                        @o0 List<Purchase> purchases);
+    void onPurchaseFailed(@NonNull BillingResult billingResult,
+                                        @Nullable List<Purchase> purchases);
+    void onPurchased(@NonNull BillingResult billingResult,
+                                        @Nullable Purchase purchase);
+    void onPurchaseConsumed(@NonNull BillingResult billingResult,
+                                        @Nullable Purchase purchase);
+    void onPurchaseCancelled(@NonNull BillingResult billingResult,
+                                        @Nullable List<Purchase> purchases);
   }
 
 }
