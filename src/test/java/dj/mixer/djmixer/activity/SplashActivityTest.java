@@ -1,0 +1,121 @@
+package dj.mixer.djmixer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.utils.PrefsHelper;
+import dj.mixer.djmixer.AppRun;
+import dj.mixer.djmixer.IntroScreen.Hint1_Activity;
+import server.ProcessServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void startUpLeadsToIntroAndSignedInToMain() {
+        Intent next = AppRun.startUp();
+        assertEquals(Hint1_Activity.class.getName(), next.getComponent().getClassName());
+        PrefsHelper prefs = new PrefsHelper(app);
+        assertFalse(prefs.getSessionCode().isEmpty());
+
+        prefs.setLoginId("7");
+        prefs.setRemoveAds(true);
+        next = AppRun.startUp();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("splash", next.getStringExtra("ON"));
+        // the server holds no purchase for this user
+        assertFalse(prefs.isRemoveAds());
+    }
+
+    @Test
+    public void failurePathsStopTheChain() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashActivity splash = AppRun.launch();
+        assertEquals("Check Your Internet Connection", ShadowToast.getTextOfLatestToast());
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+
+        ProcessServer.stop();
+        try {
+            splash = AppRun.launch();
+            assertTrue(AppRun.until(() -> "Server Not response try after some time".equals(ShadowToast.getTextOfLatestToast())));
+            assertNull(shadowOf(splash).getNextStartedActivity());
+
+            // the server answers the session, then goes down before the config is asked for
+            AppRun.restartServer();
+            splash = AppRun.launch();
+            AppRun.untilAnswerQueued();
+            ProcessServer.stop();
+            assertTrue(AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("The Application is Under maintenance check after 24 Hours", shadowOf(dialog).getMessage().toString());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(splash.isFinishing());
+        } finally {
+            AppRun.restartServer();
+        }
+    }
+
+    @Test
+    public void updateAndRedirectDialogs() throws Exception {
+        ProcessServer.setConfig("1", "versionName", "2.0");
+        try {
+            SplashActivity splash = AppRun.launch();
+            AlertDialog dialog = dialogShown();
+            assertEquals("Update Application!", shadowOf(dialog).getMessage().toString());
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            assertEquals(Hint1_Activity.class.getName(), AppRun.next(splash).getComponent().getClassName());
+
+            splash = AppRun.launch();
+            dialogShown().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent store = shadowOf(splash).getNextStartedActivity();
+            assertEquals("https://play.google.com/store/apps/details?id=dj.mixer.djmixer", store.getDataString());
+            assertTrue(splash.isFinishing());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+
+            ProcessServer.setConfig("1", "redirectUrl", "https://example.com/new-app");
+            ProcessServer.setConfig("1", "redirectMessage", "We moved");
+            splash = AppRun.launch();
+            dialog = dialogShown();
+            assertEquals("We moved", shadowOf(dialog).getMessage().toString());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals("https://example.com/new-app", shadowOf(splash).getNextStartedActivity().getDataString());
+            assertTrue(splash.isFinishing());
+        } finally {
+            ProcessServer.setConfig("1", "versionName", "1.0");
+            ProcessServer.setConfig("1", "redirectUrl", "");
+            ProcessServer.setConfig("1", "redirectMessage", "");
+        }
+    }
+
+    private static AlertDialog dialogShown() {
+        ShadowAlertDialog.reset();
+        assertTrue(AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+}
