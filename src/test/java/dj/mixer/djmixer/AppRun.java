@@ -48,6 +48,11 @@ public final class AppRun {
         return System.getProperty(ProcessServer.SETTING);
     }
 
+    /** Sets a field of app 1's config on the server, as its owner would. */
+    public static void setConfig(String field, String value) throws IOException {
+        ProcessServer.setConfig("1", field, value);
+    }
+
     /** Starts the server again on its address after a test stopped it (its data starts afresh). */
     public static void restartServer() throws IOException {
         ProcessServer.start(Integer.parseInt(server().substring(server().lastIndexOf(':') + 1)));
@@ -62,6 +67,7 @@ public final class AppRun {
 
     public static void grant(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity).getNextStartedActivity(); // the permission dialog
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, 0);

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ads.AdsManager;
 import app.utils.PrefsHelper;
 import dj.mixer.djmixer.AppRun;
 import dj.mixer.djmixer.IntroScreen.Hint1_Activity;
@@ -39,6 +40,10 @@ public class SplashActivityTest {
         assertEquals(Hint1_Activity.class.getName(), next.getComponent().getClassName());
         PrefsHelper prefs = new PrefsHelper(app);
         assertFalse(prefs.getSessionCode().isEmpty());
+        // the config's ad ids land under their own slots
+        AdsManager ads = new AdsManager(app);
+        assertEquals("ca-app-pub-3940256099942544/2247696110", ads.getNativeId());
+        assertEquals("ca-app-pub-3940256099942544/5224354917", ads.getRewardId());
 
         prefs.setLoginId("7");
         prefs.setRemoveAds(true);
@@ -73,7 +78,7 @@ public class SplashActivityTest {
             assertTrue(AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("The Application is Under maintenance check after 24 Hours", shadowOf(dialog).getMessage().toString());
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            click(dialog, DialogInterface.BUTTON_POSITIVE);
             assertTrue(splash.isFinishing());
         } finally {
             AppRun.restartServer();
@@ -82,35 +87,40 @@ public class SplashActivityTest {
 
     @Test
     public void updateAndRedirectDialogs() throws Exception {
-        ProcessServer.setConfig("1", "versionName", "2.0");
+        AppRun.setConfig("versionName", "2.0");
         try {
             SplashActivity splash = AppRun.launch();
             AlertDialog dialog = dialogShown();
             assertEquals("Update Application!", shadowOf(dialog).getMessage().toString());
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            click(dialog, DialogInterface.BUTTON_NEGATIVE);
             assertEquals(Hint1_Activity.class.getName(), AppRun.next(splash).getComponent().getClassName());
 
             splash = AppRun.launch();
-            dialogShown().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            click(dialogShown(), DialogInterface.BUTTON_POSITIVE);
             Intent store = shadowOf(splash).getNextStartedActivity();
             assertEquals("https://play.google.com/store/apps/details?id=dj.mixer.djmixer", store.getDataString());
             assertTrue(splash.isFinishing());
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertNull(shadowOf(splash).getNextStartedActivity());
 
-            ProcessServer.setConfig("1", "redirectUrl", "https://example.com/new-app");
-            ProcessServer.setConfig("1", "redirectMessage", "We moved");
+            AppRun.setConfig("redirectUrl", "https://example.com/new-app");
+            AppRun.setConfig("redirectMessage", "We moved");
             splash = AppRun.launch();
             dialog = dialogShown();
             assertEquals("We moved", shadowOf(dialog).getMessage().toString());
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            click(dialog, DialogInterface.BUTTON_POSITIVE);
             assertEquals("https://example.com/new-app", shadowOf(splash).getNextStartedActivity().getDataString());
             assertTrue(splash.isFinishing());
         } finally {
-            ProcessServer.setConfig("1", "versionName", "1.0");
-            ProcessServer.setConfig("1", "redirectUrl", "");
-            ProcessServer.setConfig("1", "redirectMessage", "");
+            AppRun.setConfig("versionName", "1.0");
+            AppRun.setConfig("redirectUrl", "");
+            AppRun.setConfig("redirectMessage", "");
         }
+    }
+
+    private static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static AlertDialog dialogShown() {
