@@ -110,11 +110,12 @@ public class ProcessServer {
     }
 
     /**
-     * For tests: unless the "djmixer.server" setting already names a server, starts one on a free
-     * port and points the setting at it. Call before app.utils.ApiConfig is first read.
+     * For tests: unless this class (as loaded by the test's class loader: Robolectric loads its
+     * own copy) already runs a server, starts one on a free port and points the "djmixer.server"
+     * setting at it. Call before app.utils.ApiConfig is first read.
      */
     public static synchronized String startForTests() throws IOException {
-        if (System.getProperty(SETTING) == null) {
+        if (server == null) {
             System.setProperty(SETTING, start(0));
         }
         return System.getProperty(SETTING);
