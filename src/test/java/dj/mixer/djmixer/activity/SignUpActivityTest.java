@@ -32,6 +32,7 @@ public class SignUpActivityTest {
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         signUp.findViewById(R.id.b6).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(signUp).getNextStartedActivityForResult();
+        shadowOf(signUp).clearNextStartedActivities();
 
         // the sign-in screen answers with the account the user picked
         GoogleSignInAccount account = GoogleSignInAccount.zaa("g-1001", null, "dj@example.com", "DJ Tester",
