@@ -54,6 +54,11 @@ public class DjMixerActivity extends BaseActivity {
             startActivityForResult(new Intent(this, LibraryActivity.class), 1);
         });
         playButtons[deck].setOnClickListener(v -> playPause(deck));
+        // A song played to its end leaves the deck as a pause does.
+        players[deck].setOnCompletionListener(player -> {
+            stopRotateAnimation(discs[deck]);
+            playButtons[deck].setImageResource(R.drawable.deck_play);
+        });
         faders[deck].setProgressAndThumb(faders[deck].getMax());
         faders[deck].setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

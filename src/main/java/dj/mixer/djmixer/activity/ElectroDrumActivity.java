@@ -47,8 +47,15 @@ public class ElectroDrumActivity extends AppCompatActivity implements View.OnTou
     private View crash1Highlight, crash2Highlight, floorHighlight, closeHatHighlight, openHatHighlight, rideHighlight, splashHighlight, tomHighlight;
     private VerticalSeekBar volumeSeekBar;
 
+    /**
+     * Puts every pad back to its idle image and tag, as bindViews left them, so only the pad hit
+     * next shows its pressed image.
+     */
     private void resetPadState() {
-
+        for (ImageView pad : new ImageView[]{crash1Pad, crash2Pad, floorPad, closeHatPad, openHatPad, ridePad, splashPad, tomPad}) {
+            pad.setImageResource(R.drawable.ac);
+            pad.setTag(R.drawable.ac);
+        }
     }
 
     /**
@@ -217,9 +224,9 @@ public class ElectroDrumActivity extends AppCompatActivity implements View.OnTou
                 rideHighlight.setBackgroundColor(getResources().getColor(R.color.Tb));
                 splashHighlight.setBackgroundColor(getResources().getColor(R.color.Tb));
                 tomHighlight.setBackgroundColor(getResources().getColor(R.color.Tb));
-                // Only the idle drawables Zb and ac are matched, so once the tag holds the pressed
-                // image id, later hits still play and move the highlight but leave the image and
-                // tag unchanged.
+                // Only the idle drawables Zb and ac are matched; drawableId was read before
+                // resetPadState put every pad back to idle, so a hit on the pad already pressed
+                // leaves it idle and a hit on any other pad presses that one.
                 switch (drawableId) {
                     case R.drawable.Zb:
                     case R.drawable.ac:

@@ -1,6 +1,7 @@
 package dj.mixer.djmixer.admobads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
@@ -27,6 +28,9 @@ public class TemplateView extends LinearLayout {
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        // A light card of its own keeps the default dark texts readable on the screens' dark
+        // backgrounds; colours a Style sets on the texts still win.
+        setBackgroundColor(Color.WHITE);
         headlineView = new TextView(context);
         bodyView = new TextView(context);
         footerView = new LinearLayout(context);

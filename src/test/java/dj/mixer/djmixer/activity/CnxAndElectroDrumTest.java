@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import java.util.List;
@@ -78,10 +79,16 @@ public class CnxAndElectroDrumTest {
         int lit = activity.getResources().getColor(R.color.V);
         assertEquals(lit, ((ColorDrawable) activity.findViewById(R.id.zq).getBackground()).getColor());
         assertTrue(lit != ((ColorDrawable) activity.findViewById(R.id.xq).getBackground()).getColor());
+        // the next pad hit is pressed and the one before goes back to idle
+        touch(activity, R.id.Bd);
+        assertEquals(2, played.size());
+        assertEquals(R.drawable.ac, activity.findViewById(R.id.yd).getTag());
+        assertEquals(R.drawable.ac, shadowOf(((ImageView) activity.findViewById(R.id.yd)).getDrawable()).getCreatedFromResId());
+        assertNotEquals(R.drawable.ac, activity.findViewById(R.id.Bd).getTag());
 
         activity.modeButton.performClick();
         touch(activity, R.id.td);
-        assertEquals(1, played.size());
+        assertEquals(2, played.size());
 
         AudioManager audio = activity.getSystemService(AudioManager.class);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import dj.mixer.djmixer.DjMixer.AlbumDetailsActivity;
 import dj.mixer.djmixer.DjMixer.Fragment.LibAlbumsFragment;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +67,12 @@ public class DjMixerActivityTest {
         dj.findViewById(R.id.btnPlayB).performClick();
         assertFalse(players[1].isPlaying());
         assertNull(dj.findViewById(R.id.deckDiscB).getAnimation());
+
+        // played to its end, the deck looks paused again
+        dj.findViewById(R.id.btnPlayB).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(players[1]).getState());
+        assertNull(dj.findViewById(R.id.deckDiscB).getAnimation());
+        assertEquals(R.drawable.deck_play, shadowOf(((ImageView) dj.findViewById(R.id.btnPlayB)).getDrawable()).getCreatedFromResId());
     }
 }

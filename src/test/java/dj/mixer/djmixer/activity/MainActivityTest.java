@@ -2,6 +2,7 @@ package dj.mixer.djmixer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.google.android.material.button.MaterialButton;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -47,6 +50,12 @@ public class MainActivityTest {
         MainActivity main = main();
         main.findViewById(R.id.Zg).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // enabled buttons: white on the app's primary colour, unlike a disabled one
+        MaterialButton stay = dialog.findViewById(R.id.T1);
+        int[] enabled = {android.R.attr.state_enabled};
+        assertEquals(0xFF3F51B5, stay.getBackgroundTintList().getColorForState(enabled, 0));
+        assertNotEquals(0xFF3F51B5, stay.getBackgroundTintList().getColorForState(new int[0], 0));
+        assertEquals(Color.WHITE, stay.getTextColors().getColorForState(enabled, 0));
         dialog.findViewById(R.id.Yg).performClick();
         // the interstitial attempt finds no ad, then the user is signed out
         Intent next = AppRun.next(main);

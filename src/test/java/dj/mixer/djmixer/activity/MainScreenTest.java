@@ -10,12 +10,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.GravityCompat;
+
+import com.google.android.gms.ads.StandInAdServer;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.utils.ApiConfig;
 import dj.mixer.djmixer.R;
+import dj.mixer.djmixer.admobads.TemplateView;
 import dj.mixer.djmixer.loop.MND_MyMusicActivity;
 
 /** The main screen's tiles, cards, drawer and exit dialog. */
@@ -50,6 +57,19 @@ public class MainScreenTest {
         assertEquals(ApiConfig.RATE_URL, tap(main, R.id.u0).getDataString());
         assertEquals(Intent.ACTION_CHOOSER, tap(main, R.id.w0).getAction());
         assertEquals(Intent.ACTION_VIEW, tap(main, R.id.v0).getAction());
+    }
+
+    @Test
+    public void nativeAdTextsAreReadableOnTheDarkScreen() {
+        StandInAdServer.handIn(new NativeAd("Mix live", "Two decks, one app", "Install", "Studio"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TemplateView ad = main.findViewById(R.id.B0);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        int background = ((ColorDrawable) ad.getBackground()).getColor();
+        TextView headline = (TextView) ad.getChildAt(0);
+        assertEquals("Mix live", headline.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(headline.getCurrentTextColor(), background) >= 4.5);
     }
 
     /** Lets the drawer's slide run to its end: time passes and the window is drawn, as frames would. */
