@@ -55,10 +55,7 @@ public class DjMixerActivity extends BaseActivity {
         });
         playButtons[deck].setOnClickListener(v -> playPause(deck));
         // A song played to its end leaves the deck as a pause does.
-        players[deck].setOnCompletionListener(player -> {
-            stopRotateAnimation(discs[deck]);
-            playButtons[deck].setImageResource(R.drawable.deck_play);
-        });
+        players[deck].setOnCompletionListener(player -> showPaused(deck));
         faders[deck].setProgressAndThumb(faders[deck].getMax());
         faders[deck].setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -77,9 +74,13 @@ public class DjMixerActivity extends BaseActivity {
         });
     }
 
-    private void loadSong(int deck, Songs song) {
+    private void showPaused(int deck) {
         stopRotateAnimation(discs[deck]);
         playButtons[deck].setImageResource(R.drawable.deck_play);
+    }
+
+    private void loadSong(int deck, Songs song) {
+        showPaused(deck);
         loaded[deck] = false;
         try {
             players[deck].reset();
@@ -101,8 +102,7 @@ public class DjMixerActivity extends BaseActivity {
         }
         if (players[deck].isPlaying()) {
             players[deck].pause();
-            stopRotateAnimation(discs[deck]);
-            playButtons[deck].setImageResource(R.drawable.deck_play);
+            showPaused(deck);
         } else {
             players[deck].start();
             startRotateAnimation(discs[deck]);
