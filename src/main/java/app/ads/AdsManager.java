@@ -245,7 +245,7 @@ public class AdsManager {
 
     /**
      * With no cached ad this only logs and rewardListener is never called. The result is reported
-     * on dismissal: DONE only if the earn callback has run by then.
+     * on dismissal: DONE only if the earn callback has run by then; NOT_DONE if the ad fails to show.
      */
     private void showRewardedAd(final RewardListener rewardListener, final FullScreenContentCallback callback, Activity activity){
         rewardEarned = false;
@@ -271,6 +271,10 @@ public class AdsManager {
                     if(callback != null){
                         callback.onAdFailedToShowFullScreenContent(adError);
                     }
+                    // The ad that can't be shown is dropped and refetched, as after a dismissal.
+                    rewardedAd = null;
+                    rewardListener.onRewardResult(RewardResult.REWARD_VIDEO_NOT_DONE);
+                    loadRewarded();
                 }
 
                 @Override
@@ -629,7 +633,7 @@ public class AdsManager {
                 if(callback != null){
                     callback.onAdLoaded();
                 }
-                // Forwards to callback2 and refetches after dismissal; set on each show, replacing
+                // Forwards to callback2 and refetches after dismissal or a failed show; set on each show, replacing
                 // any earlier wrapper.
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
@@ -649,6 +653,8 @@ public class AdsManager {
                         if(callback2 != null){
                             callback2.onAdFailedToShowFullScreenContent(adError);
                         }
+                        interstitialAd = null;
+                        loadInterstitial();
                     }
 
                     @Override

@@ -10,7 +10,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Patterns without a Locale use the device default locale and time zone.
+ * Patterns without a Locale use the device default locale and time zone. A date string that
+ * doesn't parse is returned as given.
  */
 public class DateUtils {
 
@@ -22,6 +23,7 @@ public class DateUtils {
             d = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
         return sdf.format(d);
@@ -35,6 +37,7 @@ public class DateUtils {
             d = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         // MMM gives the abbreviated month name in the default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("MMM");
@@ -48,6 +51,7 @@ public class DateUtils {
             d = simpleDateFormat.parse(dateOfMonth);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateOfMonth;
         }
         // dd gives a two-digit day with zero padding.
         SimpleDateFormat sdf = new SimpleDateFormat("dd");
@@ -120,6 +124,7 @@ public class DateUtils {
             d = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         SimpleDateFormat sdf = new SimpleDateFormat(newFormat);
         return sdf.format(d);

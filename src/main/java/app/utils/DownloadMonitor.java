@@ -75,12 +75,16 @@ public class DownloadMonitor extends Thread {
     @Override
     public void run() {
         Log.e("Constructor", "CALL id  " + downloadId);
-        // The loop exits when the download is finished, or through the catch after any exception.
+        // The loop exits when the download is finished, or through the catch after any exception,
+        // a failed or removed download included.
         while (downloadId > 0) {
             try {
                 sleep(200);
                 cursor = downloadManager.query(query);
                 if (cursor.moveToFirst()) {
+                    if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                        throw new IOException("Download " + downloadId + " failed, reason " + cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON)));
+                    }
                     // Read again while the size is still unknown, since DownloadManager reports -1
                     // until it learns the size.
                     if (totalBytes <= 0) {
@@ -111,9 +115,12 @@ public class DownloadMonitor extends Thread {
                     } else {
                         listener.onProgress("0");
                     }
+                } else {
+                    throw new IOException("Download " + downloadId + " was removed");
                 }
                 cursor.close();
             } catch (Exception e) {
+                if (cursor != null) cursor.close();
                 listener.onError(e.getMessage());
                 break;
             }

@@ -60,8 +60,7 @@ public class DownloadTask extends AsyncTask<String, String, String[]> {
                 int lenghtOfFile = conection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
-                        lenghtOfFile);
+                InputStream input = new BufferedInputStream(url.openStream());
                 destinationDir = destinationPath + File.separator;
 
                 File fileDirectory = new File(destinationDir);
@@ -81,8 +80,8 @@ public class DownloadTask extends AsyncTask<String, String, String[]> {
                 int count;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    // publishing the progress, where the server told the length
+                    if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
 

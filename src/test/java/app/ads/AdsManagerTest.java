@@ -97,6 +97,33 @@ public class AdsManagerTest {
     }
 
     @Test
+    public void preloadedAdThatFailsToShowIsDroppedAndRefetched() {
+        new AdsManager(app).setAdsLoadType("Preload");
+        InterstitialAd spentInterstitial = new InterstitialAd();
+        RewardedAd spentRewarded = new RewardedAd(1, "coins");
+        for (Object ad : List.of(spentInterstitial, spentRewarded, spentInterstitial, spentRewarded,
+                new InterstitialAd(), new RewardedAd(1, "coins"))) {
+            StandInAdServer.handIn(ad);
+        }
+        AdsManager ads = new AdsManager(app);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 3; i++) {
+            setPref("time_interstitial_key", 0);
+            ads.showInterstitialWithCallbacks(activity, recorder, screen);
+            ShadowLooper.idleMainLooper();
+            StandInAdServer.dismissShownAd();
+            ads.showRewardAd(recorder, result -> heard.add(result.name()), activity);
+            ShadowLooper.idleMainLooper();
+            StandInAdServer.dismissShownAd();
+            ShadowLooper.idleMainLooper();
+        }
+        // The spent ads come back from the refetch, fail to show and are replaced by fresh ones.
+        assertEquals(List.of("loaded", "showed", "dismissed", "loaded", "REWARD_VIDEO_DONE",
+                "loaded", "not shown", "loaded", "REWARD_VIDEO_NOT_DONE",
+                "loaded", "showed", "dismissed", "loaded", "REWARD_VIDEO_DONE"), heard);
+    }
+
+    @Test
     public void interstitialAndRewardedCaps() {
         AdsManager ads = new AdsManager(app);
         ads.showInterstitial(activity);

@@ -75,20 +75,26 @@ public class UtilitiesTest {
             ex.sendResponseHeaders(200, body.length);
             try (OutputStream out = ex.getResponseBody()) { out.write(body); }
         });
+        // Sent in chunks, with no content length.
+        server.createContext("/files/loop.wav", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            try (OutputStream out = ex.getResponseBody()) { out.write(new byte[2000]); }
+        });
         server.start();
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/";
             File dir = Files.createTempDirectory("dl").toFile();
             Recorder recorder = new Recorder();
-            new DownloadTask(context, dir.getPath(), false, recorder).execute(base + "beat.wav", base + "missing.wav");
+            new DownloadTask(context, dir.getPath(), false, recorder).execute(base + "beat.wav", base + "missing.wav", base + "loop.wav");
             for (int i = 0; i < 100 && recorder.completed == null; i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }
-            assertEquals(2, recorder.completed.length);
+            assertEquals(3, recorder.completed.length);
             assertEquals(3000, recorder.completed[0].length());
             assertEquals(new File(dir, "beat.wav"), recorder.completed[0]);
             assertNull(recorder.completed[1]);
+            assertEquals(2000, recorder.completed[2].length());
             assertEquals(1, recorder.errors.size());
             assertEquals("100", recorder.progress.get(recorder.progress.size() - 1));
         } finally {
@@ -103,10 +109,11 @@ public class UtilitiesTest {
         int[] polls = {0};
         DownloadManager manager = new DownloadManager(context) {
             @Override public Cursor query(Query query) {
-                MatrixCursor c = new MatrixCursor(new String[] {COLUMN_TOTAL_SIZE_BYTES,
+                MatrixCursor c = new MatrixCursor(new String[] {COLUMN_STATUS, COLUMN_TOTAL_SIZE_BYTES,
                         COLUMN_BYTES_DOWNLOADED_SO_FAR, COLUMN_LOCAL_URI});
                 int done = ++polls[0] == 1 ? 5 : 10;
-                c.addRow(new Object[] {10, done, done == 10 ? Uri.fromFile(source).toString() : null});
+                c.addRow(new Object[] {done == 10 ? STATUS_SUCCESSFUL : STATUS_RUNNING, 10, done,
+                        done == 10 ? Uri.fromFile(source).toString() : null});
                 return c;
             }
         };
@@ -122,6 +129,28 @@ public class UtilitiesTest {
         assertTrue(recorder.completed[0].exists());
         assertFalse(source.exists());
         assertTrue(recorder.errors.isEmpty());
+    }
+
+    @Test public void downloadMonitorReportsAFailedOrRemovedDownloadAndStops() throws Exception {
+        for (boolean removed : new boolean[] {false, true}) {
+            DownloadManager manager = new DownloadManager(context) {
+                @Override public Cursor query(Query query) {
+                    MatrixCursor c = new MatrixCursor(new String[] {COLUMN_STATUS, COLUMN_REASON,
+                            COLUMN_TOTAL_SIZE_BYTES, COLUMN_BYTES_DOWNLOADED_SO_FAR, COLUMN_LOCAL_URI});
+                    if (!removed) c.addRow(new Object[] {STATUS_FAILED, ERROR_HTTP_DATA_ERROR, 10, 4, null});
+                    return c;
+                }
+            };
+            Recorder recorder = new Recorder();
+            DownloadMonitor monitor = new DownloadMonitor(7, manager, null, recorder, null);
+            monitor.start();
+            monitor.join(2000);
+            boolean stillPolling = monitor.isAlive();
+            monitor.interrupt();
+            assertFalse(stillPolling);
+            assertEquals(1, recorder.errors.size());
+            assertNull(recorder.completed);
+        }
     }
 
     @Test public void builders() {
