@@ -65,10 +65,11 @@ public class BaseActivity extends AppCompatActivity {
                         } else {
                             try {
                                 // The dialog is dismissed before this runs, and any failure is
-                                // only printed, never rethrown.
+                                // printed and shown in a toast, never rethrown.
                                 PlaylistUtil.addSongsToPlaylist(activity, new ArrayList<>(Collections.singleton(song)), playlists.get(which - 1).id, true);
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                Toast.makeText(activity, "Could not add the song to the playlist", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -102,10 +103,12 @@ public class BaseActivity extends AppCompatActivity {
                     if (!PlaylistUtil.playlistExists(activity, input)) {
                         try {
                             // The playlist is created first and its returned id receives the song;
-                            // if adding fails, the playlist remains and the dialog still closes.
+                            // if adding fails, the playlist remains, a toast says so and the dialog
+                            // still closes.
                             PlaylistUtil.addSongsToPlaylist(activity, new ArrayList<>(Collections.singleton(song)), PlaylistUtil.createPlaylist(activity, input), true);
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "Could not add the song to the playlist", Toast.LENGTH_SHORT).show();
                         }
                         dialog.dismiss();
                     }

@@ -53,11 +53,13 @@ public class Tool extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Ask again as long as read access is denied
+        // Ask again as long as read access is denied and the user has not chosen not to be asked
+        // again (the system then denies at once, without a dialog)
         for (int i = 0; i < permissions.length; i++) {
             // Stops at the first denied read entry. A denied write entry alone does not trigger
             // another request.
-            if (permissions[i].equals("android.permission.READ_EXTERNAL_STORAGE") && grantResults[i] == PackageManager.PERMISSION_DENIED) {
+            if (permissions[i].equals("android.permission.READ_EXTERNAL_STORAGE") && grantResults[i] == PackageManager.PERMISSION_DENIED
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                 requestStoragePermissions();
                 return;
             }

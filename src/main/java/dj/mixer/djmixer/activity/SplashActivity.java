@@ -132,8 +132,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) {
 
-                // A failed response or a null body leaves the splash screen showing with no
-                // message.
+                // A failed response or a null body shows the same message as a failed request.
                 if (response.isSuccessful() && response.body() != null) {
 
                     SessionResponse sessionResponse = (SessionResponse) response.body();
@@ -146,6 +145,8 @@ public class SplashActivity extends AppCompatActivity {
                     } else {
                         Toast.makeText(SplashActivity.this, sessionResponse.message, Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    dj.mixer.djmixer.function.PublicMethod.showMessage(SplashActivity.this, "Server Not response try after some time");
                 }
             }
         });
@@ -285,7 +286,8 @@ public class SplashActivity extends AppCompatActivity {
                                         .setPositiveButton("Update",
                                                 (dialogInterface, i) -> {
                                                     // Set before leaving so the dismiss listener does
-                                                    // not also move on to the next screen.
+                                                    // not also move on to the next screen; cleared
+                                                    // again when the store can't be opened.
                                                     setUpdateClicked(SplashActivity.this, true);
                                                     try {
                                                         Intent intent = new Intent("android.intent.action.VIEW",
@@ -293,6 +295,7 @@ public class SplashActivity extends AppCompatActivity {
                                                         startActivity(intent);
                                                         finish();
                                                     } catch (Exception e) {
+                                                        setUpdateClicked(SplashActivity.this, false);
                                                         Toast.makeText(getApplicationContext(), "Unable to Connect Try Again...", Toast.LENGTH_LONG).show();
                                                         e.printStackTrace();
                                                     }

@@ -14,6 +14,9 @@ import android.net.ConnectivityManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -81,6 +84,27 @@ public class SplashActivityTest {
             click(dialog, DialogInterface.BUTTON_POSITIVE);
             assertTrue(splash.isFinishing());
         } finally {
+            AppRun.restartServer();
+        }
+    }
+
+    @Test
+    public void sessionErrorAnswerShowsTheServerMessage() throws Exception {
+        String message = "Server Not response try after some time";
+        int port = Integer.parseInt(AppRun.server().substring(AppRun.server().lastIndexOf(':') + 1));
+        ProcessServer.stop();
+        // something else answers on the server's address, with an error
+        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        down.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        down.start();
+        try {
+            AppRun.launch();
+            assertTrue(AppRun.until(() -> message.equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            down.stop(0);
             AppRun.restartServer();
         }
     }
