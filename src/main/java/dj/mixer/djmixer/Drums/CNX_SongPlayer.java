@@ -170,6 +170,7 @@ public class CNX_SongPlayer
     }
     
     public void stop() {
+        this.ready = false;
         this.player.stop();
         this.playButton.setImageResource(R.drawable.Q8);
     }

@@ -74,15 +74,17 @@ public class CNX_DrumActivity extends AppCompatActivity {
             if (list.length > 0) {
                 // This is a folder
                 for (String file : list) {
+                    // Asset paths take no leading slash, so the root's entries keep their bare name.
+                    String filePath = path.isEmpty() ? file : path + "/" + file;
                     // An asset file lists as empty, so recursing into it adds nothing and returns
                     // true, which lets the same name be checked on the next line.
-                    if (!this.collectAssetFiles(path + "/" + file))
+                    if (!this.collectAssetFiles(filePath))
                         return false;
                     else {
-                        // Only the bare name is stored, not the folder it was found under. playPad
-                        // opens this name exactly as stored.
+                        // The path under the asset root is stored, since playPad opens this name
+                        // exactly as stored.
                         if(file.endsWith("wav"))
-                            soundFiles.add(file);
+                            soundFiles.add(filePath);
                     }
                 }
             } else {
@@ -252,11 +254,14 @@ public class CNX_DrumActivity extends AppCompatActivity {
             // shifted pads use the second bank of twelve sounds
             if(shifted)
                 no = no + 12;
+            // A pad past the end of a short list has no sound.
+            if (no > soundFiles.size())
+                return;
 
             String songName;
             songName =  soundFiles.get(no - 1);
             // A new player per tap lets pads overlap. The field keeps only the latest player, and
-            // each player releases itself when its sound finishes.
+            // each player releases itself when its sound finishes, or at once if it fails to open.
             mediaPlayer = new MediaPlayer();
 
             if (fromAsset) {
@@ -277,6 +282,7 @@ public class CNX_DrumActivity extends AppCompatActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
 
 

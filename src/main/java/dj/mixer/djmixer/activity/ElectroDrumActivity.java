@@ -409,4 +409,9 @@ public class ElectroDrumActivity extends AppCompatActivity implements View.OnTou
                 return true;
         }
     }
+
+    public void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowToast;
 
 import dj.mixer.djmixer.Drums.CNX_Drum;
 import dj.mixer.djmixer.R;
@@ -105,5 +106,13 @@ public class BasicDrumTest {
         assertTrue(activity.songPlayer.player.isPlaying());
         activity.findViewById(R.id.Hk).performClick();
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(activity.songPlayer.player).getState());
+
+        // the pick button stops a playing song; play then asks for a song instead of starting the stopped player
+        shadowOf(activity.songPlayer.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        activity.findViewById(R.id.Hk).performClick();
+        activity.findViewById(R.id.M1).performClick();
+        activity.findViewById(R.id.Hk).performClick();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.songPlayer.player).getState());
+        assertEquals("Song not ready or selected!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,20 +5,25 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.util.DataSource;
@@ -54,6 +59,25 @@ public class CnxAndElectroDrumTest {
         activity.findViewById(R.id.ln).performClick();
         activity.findViewById(R.id.C1).performClick();
         assertEquals(assetSource(activity, activity.soundFiles.get(11)), shadowOf(activity.mediaPlayer).getDataSource());
+    }
+
+    @Test
+    public void cnxPadWithoutASoundInTheFolderDoesNothing() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        File folder = Files.createTempDirectory("sounds").toFile();
+        new File(folder, "kick.wav").createNewFile();
+        new File(folder, "snare.wav").createNewFile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CNX_DrumActivity.class)
+                .putExtra("fromAsset", false).putExtra("path", folder.getPath());
+        CNX_DrumActivity activity = Robolectric.buildActivity(CNX_DrumActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.D1).performClick();
+        assertEquals(DataSource.toDataSource(activity.soundFiles.get(1)), shadowOf(activity.mediaPlayer).getDataSource());
+        MediaPlayer played = activity.mediaPlayer;
+        activity.findViewById(R.id.E1).performClick();
+        activity.findViewById(R.id.ln).performClick();
+        activity.findViewById(R.id.z1).performClick();
+        assertEquals(played, activity.mediaPlayer);
     }
 
     private static void touch(ElectroDrumActivity activity, int pad) {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
@@ -95,6 +96,26 @@ public class PadKitsTest {
             assertEquals(DataSource.toDataSource("/sdcard/Music/song.mp3"), song.getDataSource());
             activity.findViewById(R.id.Kk).performClick();
             assertEquals(State.PAUSED, song.getState());
+
+            // the load button stops a playing song; play then asks for a song instead of starting the stopped player
+            song.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            activity.findViewById(R.id.Kk).performClick();
+            activity.findViewById(R.id.Vg).performClick();
+            activity.findViewById(R.id.Kk).performClick();
+            assertEquals(kit.getSimpleName(), State.STOPPED, song.getState());
+            players.clear();
+        }
+    }
+
+    @Test
+    public void padPlayersAreReleasedWhenTheKitIsDestroyed() {
+        for (Class<? extends Activity> kit : KITS) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(kit).setup();
+            controller.get().findViewById(R.id.rg).performClick();
+            controller.destroy();
+            for (MediaPlayer player : players) {
+                assertEquals(kit.getSimpleName(), State.END, shadowOf(player).getState());
+            }
             players.clear();
         }
     }

@@ -99,6 +99,7 @@ public class AcousticDrumsActivity extends AppCompatActivity {
         }
     }
     public void stopPlayback(){
+        songLoaded = false;
         songPlayer.stop();
         playPauseButton.setImageResource(R.drawable.Tb);
     }
@@ -460,8 +461,13 @@ public class AcousticDrumsActivity extends AppCompatActivity {
     }
     @Override
     public void onDestroy(){
-        // Releases the song player before the activity finishes its own teardown.
+        // Releases the song player before the activity finishes its own teardown, then the pad
+        // players, which the back path may have released already.
         releasePlayer();
+        for (MediaPlayer drumSound : new MediaPlayer[]{drumSound1, drumSound2, drumSound3, drumSound4, drumSound5, drumSound6, drumSound7, drumSound8,
+                drumSound9, drumSound10, drumSound11, drumSound12, drumSound13, drumSound14, drumSound15, drumSound16}) {
+            drumSound.release();
+        }
         super.onDestroy();
     }
 

@@ -39,8 +39,8 @@ public class ElectricDrumsActivity extends AppCompatActivity {
     public MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
         @Override
         public void onPrepared(MediaPlayer player) {
-            // This is the only place that sets the flag to true. Completion, error and
-            // stopPlayback clear it, and playSong refuses to start while it is false.
+            // This is the only place that sets the flag to true. Completion, error, stopPlayback
+            // and stopSong clear it, and playSong refuses to start while it is false.
             ElectricDrumsActivity.this.prepared = true;
         }
     };
@@ -284,6 +284,7 @@ public class ElectricDrumsActivity extends AppCompatActivity {
     public void stopSong() {
         // After stop the player is in the stopped state and cannot be started again until it is
         // prepared once more.
+        this.prepared = false;
         this.player.stop();
         this.playButton.setImageResource(R.drawable.Tb);
     }
@@ -525,9 +526,13 @@ public class ElectricDrumsActivity extends AppCompatActivity {
     }
     @Override
     public void onDestroy() {
-        // The song player is freed before the superclass teardown. The pad players are released
-        // only on the back path.
+        // The song player is freed before the superclass teardown, then the pad players, which
+        // the back path may have released already.
         releasePlayer();
+        for (MediaPlayer padSound : new MediaPlayer[]{pad1Sound, pad2Sound, pad3Sound, pad4Sound, pad5Sound, pad6Sound, pad7Sound, pad8Sound,
+                pad9Sound, pad10Sound, pad11Sound, pad12Sound, pad13Sound, pad14Sound, pad15Sound, pad16Sound}) {
+            padSound.release();
+        }
         super.onDestroy();
     }
 

@@ -38,7 +38,7 @@ public class HipHopActivity extends AppCompatActivity implements View.OnClickLis
     public MediaPlayer.OnPreparedListener preparedListener = new PreparedListener();
 
     /**
-     * Set true only by PreparedListener. It is cleared by reset, completion and error.
+     * Set true only by PreparedListener. It is cleared by reset, stop, completion and error.
      */
     public boolean isSongReady = false;
 
@@ -223,10 +223,11 @@ public class HipHopActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * This leaves the player in the stopped state and changes only the icon. isSongReady is not
-     * touched here.
+     * This leaves the player in the stopped state, which cannot start again until a song is
+     * prepared, so isSongReady is cleared as well.
      */
     public void stopPlayback() {
+        isSongReady = false;
         songPlayer.stop();
         playButton.setImageResource(R.drawable.Tb);
     }
@@ -320,8 +321,8 @@ public class HipHopActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * The sixteen pad players are stopped and released only here, after the back navigation has
-     * been handed to the framework. onDestroy releases only songPlayer.
+     * The sixteen pad players are stopped and released here, after the back navigation has been
+     * handed to the framework. onDestroy releases them again, for the ways out without back.
      */
     @Override
     public void onBackPressed() {
@@ -365,8 +366,12 @@ public class HipHopActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onDestroy()
     {
-        // songPlayer is released before the activity is torn down.
+        // songPlayer and the pad players are released before the activity is torn down.
         releasePlayer();
+        for (MediaPlayer drumSound : new MediaPlayer[]{drumSound1, drumSound2, drumSound3, drumSound4, drumSound5, drumSound6, drumSound7, drumSound8,
+                drumSound9, drumSound10, drumSound11, drumSound12, drumSound13, drumSound14, drumSound15, drumSound16}) {
+            drumSound.release();
+        }
         super.onDestroy();
     }
 

@@ -69,7 +69,7 @@ public class KickDrumsActivity extends AppCompatActivity implements View.OnClick
     public OnCompletionListener completionListener = new SongCompletionListener();
     public OnPreparedListener preparedListener = new SongPreparedListener();
     /**
-     * This is true only between a successful prepare and the next reset, error or completion.
+     * This is true only between a successful prepare and the next reset, stop, error or completion.
      */
     public boolean songPrepared = false;
     /**
@@ -172,6 +172,7 @@ public class KickDrumsActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void stopSong() {
+        this.songPrepared = false;
         this.songPlayer.stop();
         this.recordPlayButton.setImageResource(R.drawable.Tb);
     }
@@ -197,7 +198,7 @@ public class KickDrumsActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * The back button also routes here, so both ways of leaving release the pad players. onDestroy
-     * only releases the song player.
+     * releases them again, for the ways out without back.
      */
     public void onBackPressed() {
         super.onBackPressed();
@@ -529,6 +530,11 @@ public class KickDrumsActivity extends AppCompatActivity implements View.OnClick
      */
     public void onDestroy() {
         releaseSongPlayer();
+        for (MediaPlayer padPlayer : new MediaPlayer[]{this.padPlayer1, this.padPlayer2, this.padPlayer3, this.padPlayer4,
+                this.padPlayer5, this.padPlayer6, this.padPlayer7, this.padPlayer8, this.padPlayer9, this.padPlayer10,
+                this.padPlayer11, this.padPlayer12, this.padPlayer13, this.padPlayer14, this.padPlayer15, this.padPlayer16}) {
+            padPlayer.release();
+        }
         super.onDestroy();
     }
 }

@@ -68,8 +68,8 @@ public class PartyDrumsActivity extends AppCompatActivity implements OnClickList
                     public MediaPlayer.OnPreparedListener preparedListener = new
                             PartyDrumsActivity.SongPreparedListener();
                     /**
-                     * Set true only by the prepared listener and cleared on reset, completion and
-                     * error. playSong refuses to start while it is false.
+                     * Set true only by the prepared listener and cleared on reset, stop, completion
+                     * and error. playSong refuses to start while it is false.
                      */
                     public boolean songLoaded = false;
                     /**
@@ -178,6 +178,7 @@ public class PartyDrumsActivity extends AppCompatActivity implements OnClickList
     }
 
     public void stopSong() {
+        this.songLoaded = false;
         this.songPlayer.stop();
         this.recordPlayButton.setImageResource(R.drawable.Tb);
     }
@@ -529,9 +530,14 @@ public class PartyDrumsActivity extends AppCompatActivity implements OnClickList
 
     @Override
     public void onDestroy() {
-        // Releases the song player before super.onDestroy. The pad players are released only
-        // through onBackPressed.
+        // Releases the song player before super.onDestroy, then the pad players, which
+        // onBackPressed may have released already.
         releaseSongPlayer();
+        for (MediaPlayer drumPlayer : new MediaPlayer[]{this.drumPlayer1, this.drumPlayer2, this.drumPlayer3, this.drumPlayer4,
+                this.drumPlayer5, this.drumPlayer6, this.drumPlayer7, this.drumPlayer8, this.drumPlayer9, this.drumPlayer10,
+                this.drumPlayer11, this.drumPlayer12, this.drumPlayer13, this.drumPlayer14, this.drumPlayer15, this.drumPlayer16}) {
+            drumPlayer.release();
+        }
         super.onDestroy();
     }
 }

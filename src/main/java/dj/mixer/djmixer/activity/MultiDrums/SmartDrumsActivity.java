@@ -118,6 +118,7 @@ public class SmartDrumsActivity extends AppCompatActivity {
     }
 
     public void stopSong() {
+        prepared = false;
         player.stop();
         playButton.setImageResource(R.drawable.Tb);
     }
@@ -148,6 +149,11 @@ public class SmartDrumsActivity extends AppCompatActivity {
         }
         player.reset();
         player.release();
+        for (MediaPlayer padSound : padSounds) {
+            if (padSound != null) {
+                padSound.release();
+            }
+        }
         super.onDestroy();
     }
 }
