@@ -633,8 +633,8 @@ public class AdsManager {
                 if(callback != null){
                     callback.onAdLoaded();
                 }
-                // Forwards to callback2 and refetches after dismissal or a failed show; set on each show, replacing
-                // any earlier wrapper.
+                // Forwards to callback2 and refetches after dismissal or a failed show; set on each
+                // show, replacing any earlier wrapper.
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
