@@ -108,7 +108,7 @@ public class PrefsHelper {
         editor.putBoolean(INTRO_VIEW_KEY, introViewed).apply();
     }
 
-    public void remove2(String key) {
+    public void remove(String key) {
         editor = prefs.edit();
         editor = editor.remove(key);
         editor.apply();
@@ -142,22 +142,22 @@ public class PrefsHelper {
      */
     public void clearLoginData() {
 
-        remove2(LOGIN_ID_KEY);
-        remove2(CUSTOMER_ID_KEY);
-        remove2(REG_TYPE_KEY);
-        remove2(CUS_NAME_KEY);
-        remove2(CUS_EMAIL_KEY);
-        remove2(CUS_PASSWORD_KEY);
-        remove2(CUS_BIO_KEY);
-        remove2(PROFILE_PIC_KEY);
-        remove2(GENDER_KEY);
-        remove2(LANGUAGE_KEY);
-        remove2(COUNTRY_KEY);
-        remove2(CITY_KEY);
-        remove2(BIRTH_DATE_KEY);
-        remove2(STATE_KEY);
-        remove2(TXT_PASS_KEY);
-        remove2(BLOCK_IDS_KEY);
+        remove(LOGIN_ID_KEY);
+        remove(CUSTOMER_ID_KEY);
+        remove(REG_TYPE_KEY);
+        remove(CUS_NAME_KEY);
+        remove(CUS_EMAIL_KEY);
+        remove(CUS_PASSWORD_KEY);
+        remove(CUS_BIO_KEY);
+        remove(PROFILE_PIC_KEY);
+        remove(GENDER_KEY);
+        remove(LANGUAGE_KEY);
+        remove(COUNTRY_KEY);
+        remove(CITY_KEY);
+        remove(BIRTH_DATE_KEY);
+        remove(STATE_KEY);
+        remove(TXT_PASS_KEY);
+        remove(BLOCK_IDS_KEY);
 
     }
 
