@@ -297,8 +297,6 @@ public class AdsManager {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     Log.e("DEBUG Code", "The user earned the reward.");
-                    int rewardAmount = rewardItem.getAmount();
-                    String rewardType = rewardItem.getType();
                     rewardEarned = true;
                 }
             });
