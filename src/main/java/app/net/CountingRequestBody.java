@@ -20,8 +20,8 @@ public class CountingRequestBody extends RequestBody {
 
     private final String fileName;
 
-    public CountingRequestBody(RequestBody file, String fileName, ProgressListener listener) {
-        this.delegate = file;
+    public CountingRequestBody(RequestBody delegate, String fileName, ProgressListener listener) {
+        this.delegate = delegate;
         this.listener = listener;
         this.fileName = fileName;
     }
