@@ -87,8 +87,7 @@ public class DateUtils {
             Date date = new Date(timeInMillis);
             // format of the date
             SimpleDateFormat jdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-            String java_date = jdf.format(date);
-            return java_date;
+            return jdf.format(date);
         } catch (Exception e) {
             e.printStackTrace();
             return String.valueOf(timeInMillis);
