@@ -41,8 +41,7 @@ import java.util.List;
 public class AdsManager {
 
     /**
-     * Reason given to onAdFailed when the frequency limit refuses a show; the interstitial path
-     * uses the same text as a literal, so change both together.
+     * Reason given to onAdFailed when the frequency limit refuses a show.
      */
     public static final String BREAK_LOG_MESSAGE = "(ads) Is Break times";
 
@@ -588,7 +587,7 @@ public class AdsManager {
         if (getAdsLoadType().equals(ONLOAD_VALUE)) {
             if(!canShowInterstitial()) {
                 if(callback != null){
-                    callback.onAdFailed("(ads) Is Break times");
+                    callback.onAdFailed(BREAK_LOG_MESSAGE);
                 }
                 return;
             }
@@ -623,7 +622,7 @@ public class AdsManager {
         } else {
             if(!canShowInterstitial()) {
                 if(callback != null){
-                    callback.onAdFailed("(ads) Is Break times");
+                    callback.onAdFailed(BREAK_LOG_MESSAGE);
                 }
                 return;
             }
