@@ -76,7 +76,7 @@ public class AdsManagerTest {
     public void preloadShowsTheHandedInAdOnceAndDismissalReachesTheCallback() {
         new AdsManager(app).setAdsLoadType("Preload");
         StandInAdServer.handIn(new InterstitialAd());
-        StandInAdServer.handIn(new RewardedAd(1, "coins"));
+        StandInAdServer.handIn(new RewardedAd(1));
         AdsManager ads = new AdsManager(app);
         ShadowLooper.idleMainLooper();
 
@@ -100,9 +100,9 @@ public class AdsManagerTest {
     public void preloadedAdThatFailsToShowIsDroppedAndRefetched() {
         new AdsManager(app).setAdsLoadType("Preload");
         InterstitialAd spentInterstitial = new InterstitialAd();
-        RewardedAd spentRewarded = new RewardedAd(1, "coins");
+        RewardedAd spentRewarded = new RewardedAd(1);
         for (Object ad : List.of(spentInterstitial, spentRewarded, spentInterstitial, spentRewarded,
-                new InterstitialAd(), new RewardedAd(1, "coins"))) {
+                new InterstitialAd(), new RewardedAd(1))) {
             StandInAdServer.handIn(ad);
         }
         AdsManager ads = new AdsManager(app);

@@ -17,16 +17,11 @@ public class RewardedAd {
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
-    public RewardedAd(final int amount, final String type) {
+    public RewardedAd(final int amount) {
         rewardItem = new RewardItem() {
             @Override
             public int getAmount() {
                 return amount;
-            }
-
-            @Override
-            public String getType() {
-                return type;
             }
         };
     }
