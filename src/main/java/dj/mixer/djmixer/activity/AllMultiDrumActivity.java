@@ -83,12 +83,11 @@ public class AllMultiDrumActivity extends AppCompatActivity {
             }
         });
 
-        // Listener $3 opens drum 0, $4 drum 1, and so on up to $8 for drum 5.
-        this.basicDrumButton0.setOnClickListener(new AllMultiDrumActivity$3(this));
-        this.basicDrumButton1.setOnClickListener(new AllMultiDrumActivity$4(this));
-        this.basicDrumButton2.setOnClickListener(new AllMultiDrumActivity$5(this));
-        this.basicDrumButton3.setOnClickListener(new AllMultiDrumActivity$6(this));
-        this.basicDrumButton4.setOnClickListener(new AllMultiDrumActivity$7(this));
-        this.basicDrumButton5.setOnClickListener(new AllMultiDrumActivity$8(this));
+        this.basicDrumButton0.setOnClickListener(new OpenBasicDrum0ClickListener(this));
+        this.basicDrumButton1.setOnClickListener(new OpenBasicDrum1ClickListener(this));
+        this.basicDrumButton2.setOnClickListener(new OpenBasicDrum2ClickListener(this));
+        this.basicDrumButton3.setOnClickListener(new OpenBasicDrum3ClickListener(this));
+        this.basicDrumButton4.setOnClickListener(new OpenBasicDrum4ClickListener(this));
+        this.basicDrumButton5.setOnClickListener(new OpenBasicDrum5ClickListener(this));
     }
 }

@@ -10,10 +10,10 @@ import app.ads.AdsManager;
  * Closes the progress dialog either way. Of these two methods, only a failed load opens the drum
  * screen.
  */
-public class AllMultiDrumActivity$5$LoadCallback implements AdsManager.AdCallback {
+public class BasicDrum4AdLoadListener implements AdsManager.AdCallback {
 
-    public final AllMultiDrumActivity$5 parent;
-    public AllMultiDrumActivity$5$LoadCallback(AllMultiDrumActivity$5 activity) {
+    public final OpenBasicDrum4ClickListener parent;
+    public BasicDrum4AdLoadListener(OpenBasicDrum4ClickListener activity) {
         parent =activity;
     }
     @Override
@@ -24,6 +24,6 @@ public class AllMultiDrumActivity$5$LoadCallback implements AdsManager.AdCallbac
     public void onAdFailed(String error) {
         PublicMethod.hideProgressDialog();
         Log.e("Temp Log check","AdLoad CropActivity Fail : "+error);
-        AllMultiDrumActivity$5.launch(parent);
+        OpenBasicDrum4ClickListener.launch(parent);
     }
 }

@@ -10,10 +10,10 @@ import app.ads.AdsManager;
  * Closes the progress dialog either way. Of these two methods, only a failed load opens the drum
  * screen.
  */
-public class AllMultiDrumActivity$6$LoadCallback implements AdsManager.AdCallback {
+public class BasicDrum3AdLoadListener implements AdsManager.AdCallback {
 
-    public final AllMultiDrumActivity$6 parent;
-    public AllMultiDrumActivity$6$LoadCallback(AllMultiDrumActivity$6 activity) {
+    public final OpenBasicDrum3ClickListener parent;
+    public BasicDrum3AdLoadListener(OpenBasicDrum3ClickListener activity) {
         parent =activity;
     }
     @Override
@@ -24,6 +24,6 @@ public class AllMultiDrumActivity$6$LoadCallback implements AdsManager.AdCallbac
     public void onAdFailed(String error) {
         PublicMethod.hideProgressDialog();
         Log.e("Temp Log check","AdLoad CropActivity Fail : "+error);
-        AllMultiDrumActivity$6.launch(parent);
+        OpenBasicDrum3ClickListener.launch(parent);
     }
 }

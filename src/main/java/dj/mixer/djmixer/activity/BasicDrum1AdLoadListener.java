@@ -10,10 +10,10 @@ import app.ads.AdsManager;
  * Closes the progress dialog either way. Of these two methods, only a failed load opens the drum
  * screen.
  */
-public class AllMultiDrumActivity$8$LoadCallback implements AdsManager.AdCallback {
+public class BasicDrum1AdLoadListener implements AdsManager.AdCallback {
 
-    public final AllMultiDrumActivity$8 parent;
-    public AllMultiDrumActivity$8$LoadCallback(AllMultiDrumActivity$8 activity) {
+    public final OpenBasicDrum1ClickListener parent;
+    public BasicDrum1AdLoadListener(OpenBasicDrum1ClickListener activity) {
         parent =activity;
     }
     @Override
@@ -24,6 +24,6 @@ public class AllMultiDrumActivity$8$LoadCallback implements AdsManager.AdCallbac
     public void onAdFailed(String error) {
         PublicMethod.hideProgressDialog();
         Log.e("Temp Log check","AdLoad CropActivity Fail : "+error);
-        AllMultiDrumActivity$8.launch(parent);
+        OpenBasicDrum1ClickListener.launch(parent);
     }
 }

@@ -8,19 +8,19 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Both overrides run the super method first, then open the drum screen for this button.
  */
-public class AllMultiDrumActivity$4$ContentCallback extends FullScreenContentCallback {
-    public final AllMultiDrumActivity$4 parent;
-    public AllMultiDrumActivity$4$ContentCallback(AllMultiDrumActivity$4 p0) {
+public class BasicDrum2FullScreenAdListener extends FullScreenContentCallback {
+    public final OpenBasicDrum2ClickListener parent;
+    public BasicDrum2FullScreenAdListener(OpenBasicDrum2ClickListener p0) {
         parent = p0;
     }
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        AllMultiDrumActivity$4.launch(parent);
+        OpenBasicDrum2ClickListener.launch(parent);
     }
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
         super.onAdFailedToShowFullScreenContent(error);
-        AllMultiDrumActivity$4.launch(parent);
+        OpenBasicDrum2ClickListener.launch(parent);
     }
 }

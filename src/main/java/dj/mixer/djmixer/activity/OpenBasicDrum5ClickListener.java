@@ -9,14 +9,14 @@ import dj.mixer.djmixer.function.PublicMethod;
  * Drum 5 button shows a progress dialog, then an interstitial. The ad callbacks open the drum
  * screen.
  */
-public class AllMultiDrumActivity$8 implements View.OnClickListener {
+public class OpenBasicDrum5ClickListener implements View.OnClickListener {
     public final AllMultiDrumActivity activity;
 
-    public AllMultiDrumActivity$8(AllMultiDrumActivity activity) {
+    public OpenBasicDrum5ClickListener(AllMultiDrumActivity activity) {
         this.activity = activity;
     }
     // Opens the drum screen once the ad flow is over
-    public static void launch(final AllMultiDrumActivity$8 parent) {
+    public static void launch(final OpenBasicDrum5ClickListener parent) {
         parent.openBasicDrum();
     }
 
@@ -33,6 +33,6 @@ public class AllMultiDrumActivity$8 implements View.OnClickListener {
     public void onClick(View v) {
         PublicMethod.showProgressDialog(activity);
 
-        activity.adLoader.showInterstitialWithCallbacks(activity, new AllMultiDrumActivity$8$LoadCallback(this), new AllMultiDrumActivity$8$ContentCallback(this));
+        activity.adLoader.showInterstitialWithCallbacks(activity, new BasicDrum5AdLoadListener(this), new BasicDrum5FullScreenAdListener(this));
     }
 }

@@ -10,10 +10,10 @@ import app.ads.AdsManager;
  * Closes the progress dialog either way. Of these two methods, only a failed load opens the drum
  * screen.
  */
-public class AllMultiDrumActivity$7$LoadCallback implements AdsManager.AdCallback {
+public class BasicDrum0AdLoadListener implements AdsManager.AdCallback {
 
-    public final AllMultiDrumActivity$7 parent;
-    public AllMultiDrumActivity$7$LoadCallback(AllMultiDrumActivity$7 activity) {
+    public final OpenBasicDrum0ClickListener parent;
+    public BasicDrum0AdLoadListener(OpenBasicDrum0ClickListener activity) {
         parent =activity;
     }
     @Override
@@ -24,6 +24,6 @@ public class AllMultiDrumActivity$7$LoadCallback implements AdsManager.AdCallbac
     public void onAdFailed(String error) {
         PublicMethod.hideProgressDialog();
         Log.e("Temp Log check","AdLoad CropActivity Fail : "+error);
-        AllMultiDrumActivity$7.launch(parent);
+        OpenBasicDrum0ClickListener.launch(parent);
     }
 }

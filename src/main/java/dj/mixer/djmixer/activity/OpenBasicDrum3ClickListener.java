@@ -9,14 +9,14 @@ import dj.mixer.djmixer.function.PublicMethod;
  * Drum 3 button shows a progress dialog, then an interstitial. The ad callbacks open the drum
  * screen.
  */
-public class AllMultiDrumActivity$6 implements View.OnClickListener {
+public class OpenBasicDrum3ClickListener implements View.OnClickListener {
     public final AllMultiDrumActivity activity;
 
-    public AllMultiDrumActivity$6(AllMultiDrumActivity activity) {
+    public OpenBasicDrum3ClickListener(AllMultiDrumActivity activity) {
         this.activity = activity;
     }
     // Opens the drum screen once the ad flow is over
-    public static void launch(final AllMultiDrumActivity$6 parent) {
+    public static void launch(final OpenBasicDrum3ClickListener parent) {
         parent.openBasicDrum();
     }
 
@@ -33,6 +33,6 @@ public class AllMultiDrumActivity$6 implements View.OnClickListener {
     public void onClick(View v) {
         PublicMethod.showProgressDialog(activity);
 
-        activity.adLoader.showInterstitialWithCallbacks(activity, new AllMultiDrumActivity$6$LoadCallback(this), new AllMultiDrumActivity$6$ContentCallback(this));
+        activity.adLoader.showInterstitialWithCallbacks(activity, new BasicDrum3AdLoadListener(this), new BasicDrum3FullScreenAdListener(this));
     }
 }

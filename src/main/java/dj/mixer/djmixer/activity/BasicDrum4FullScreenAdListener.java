@@ -8,19 +8,19 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Both overrides run the super method first, then open the drum screen for this button.
  */
-public class AllMultiDrumActivity$5$ContentCallback extends FullScreenContentCallback {
-    public final AllMultiDrumActivity$5 parent;
-    public AllMultiDrumActivity$5$ContentCallback(AllMultiDrumActivity$5 p0) {
+public class BasicDrum4FullScreenAdListener extends FullScreenContentCallback {
+    public final OpenBasicDrum4ClickListener parent;
+    public BasicDrum4FullScreenAdListener(OpenBasicDrum4ClickListener p0) {
         parent = p0;
     }
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        AllMultiDrumActivity$5.launch(parent);
+        OpenBasicDrum4ClickListener.launch(parent);
     }
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
         super.onAdFailedToShowFullScreenContent(error);
-        AllMultiDrumActivity$5.launch(parent);
+        OpenBasicDrum4ClickListener.launch(parent);
     }
 }

@@ -9,14 +9,14 @@ import dj.mixer.djmixer.function.PublicMethod;
  * Drum 0 button shows a progress dialog, then an interstitial. The ad callbacks open the drum
  * screen.
  */
-public class AllMultiDrumActivity$3 implements View.OnClickListener {
+public class OpenBasicDrum0ClickListener implements View.OnClickListener {
     public final AllMultiDrumActivity activity;
 
-    public AllMultiDrumActivity$3(AllMultiDrumActivity activity) {
+    public OpenBasicDrum0ClickListener(AllMultiDrumActivity activity) {
         this.activity = activity;
     }
     // Opens the drum screen once the ad flow is over
-    public static void launch(final AllMultiDrumActivity$3 parent) {
+    public static void launch(final OpenBasicDrum0ClickListener parent) {
         parent.openBasicDrum();
     }
 
@@ -32,6 +32,6 @@ public class AllMultiDrumActivity$3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PublicMethod.showProgressDialog(activity);
-        activity.adLoader.showInterstitialWithCallbacks(activity, new AllMultiDrumActivity$3$LoadCallback(this), new AllMultiDrumActivity$3$ContentCallback(this));
+        activity.adLoader.showInterstitialWithCallbacks(activity, new BasicDrum0AdLoadListener(this), new BasicDrum0FullScreenAdListener(this));
     }
 }

@@ -8,19 +8,19 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Both overrides run the super method first, then open the drum screen for this button.
  */
-public class AllMultiDrumActivity$6$ContentCallback extends FullScreenContentCallback {
-    public final AllMultiDrumActivity$6 parent;
-    public AllMultiDrumActivity$6$ContentCallback(AllMultiDrumActivity$6 p0) {
+public class BasicDrum0FullScreenAdListener extends FullScreenContentCallback {
+    public final OpenBasicDrum0ClickListener parent;
+    public BasicDrum0FullScreenAdListener(OpenBasicDrum0ClickListener p0) {
         parent = p0;
     }
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        AllMultiDrumActivity$6.launch(parent);
+        OpenBasicDrum0ClickListener.launch(parent);
     }
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
         super.onAdFailedToShowFullScreenContent(error);
-        AllMultiDrumActivity$6.launch(parent);
+        OpenBasicDrum0ClickListener.launch(parent);
     }
 }

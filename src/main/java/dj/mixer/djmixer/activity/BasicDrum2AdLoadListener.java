@@ -10,10 +10,10 @@ import app.ads.AdsManager;
  * Closes the progress dialog either way. Of these two methods, only a failed load opens the drum
  * screen.
  */
-public class AllMultiDrumActivity$4$LoadCallback implements AdsManager.AdCallback {
+public class BasicDrum2AdLoadListener implements AdsManager.AdCallback {
 
-    public final AllMultiDrumActivity$4 parent;
-    public AllMultiDrumActivity$4$LoadCallback(AllMultiDrumActivity$4 activity) {
+    public final OpenBasicDrum2ClickListener parent;
+    public BasicDrum2AdLoadListener(OpenBasicDrum2ClickListener activity) {
         parent =activity;
     }
     @Override
@@ -24,6 +24,6 @@ public class AllMultiDrumActivity$4$LoadCallback implements AdsManager.AdCallbac
     public void onAdFailed(String error) {
         PublicMethod.hideProgressDialog();
         Log.e("Temp Log check","AdLoad CropActivity Fail : "+error);
-        AllMultiDrumActivity$4.launch(parent);
+        OpenBasicDrum2ClickListener.launch(parent);
     }
 }

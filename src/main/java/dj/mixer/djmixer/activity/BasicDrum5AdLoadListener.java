@@ -10,10 +10,10 @@ import app.ads.AdsManager;
  * Closes the progress dialog either way. Of these two methods, only a failed load opens the drum
  * screen.
  */
-public class AllMultiDrumActivity$3$LoadCallback implements AdsManager.AdCallback {
+public class BasicDrum5AdLoadListener implements AdsManager.AdCallback {
 
-    public final AllMultiDrumActivity$3 parent;
-    public AllMultiDrumActivity$3$LoadCallback(AllMultiDrumActivity$3 activity) {
+    public final OpenBasicDrum5ClickListener parent;
+    public BasicDrum5AdLoadListener(OpenBasicDrum5ClickListener activity) {
         parent =activity;
     }
     @Override
@@ -24,6 +24,6 @@ public class AllMultiDrumActivity$3$LoadCallback implements AdsManager.AdCallbac
     public void onAdFailed(String error) {
         PublicMethod.hideProgressDialog();
         Log.e("Temp Log check","AdLoad CropActivity Fail : "+error);
-        AllMultiDrumActivity$3.launch(parent);
+        OpenBasicDrum5ClickListener.launch(parent);
     }
 }

@@ -8,19 +8,19 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Both overrides run the super method first, then open the drum screen for this button.
  */
-public class AllMultiDrumActivity$8$ContentCallback extends FullScreenContentCallback {
-    public final AllMultiDrumActivity$8 parent;
-    public AllMultiDrumActivity$8$ContentCallback(AllMultiDrumActivity$8 p0) {
+public class BasicDrum5FullScreenAdListener extends FullScreenContentCallback {
+    public final OpenBasicDrum5ClickListener parent;
+    public BasicDrum5FullScreenAdListener(OpenBasicDrum5ClickListener p0) {
         parent = p0;
     }
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        AllMultiDrumActivity$8.launch(parent);
+        OpenBasicDrum5ClickListener.launch(parent);
     }
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
         super.onAdFailedToShowFullScreenContent(error);
-        AllMultiDrumActivity$8.launch(parent);
+        OpenBasicDrum5ClickListener.launch(parent);
     }
 }

@@ -9,14 +9,14 @@ import dj.mixer.djmixer.function.PublicMethod;
  * Drum 4 button shows a progress dialog, then an interstitial. The ad callbacks open the drum
  * screen.
  */
-public class AllMultiDrumActivity$7 implements View.OnClickListener {
+public class OpenBasicDrum4ClickListener implements View.OnClickListener {
     public final AllMultiDrumActivity activity;
 
-    public AllMultiDrumActivity$7(AllMultiDrumActivity activity) {
+    public OpenBasicDrum4ClickListener(AllMultiDrumActivity activity) {
         this.activity = activity;
     }
     // Opens the drum screen once the ad flow is over
-    public static void launch(final AllMultiDrumActivity$7 parent) {
+    public static void launch(final OpenBasicDrum4ClickListener parent) {
         parent.openBasicDrum();
     }
 
@@ -33,6 +33,6 @@ public class AllMultiDrumActivity$7 implements View.OnClickListener {
     public void onClick(View v) {
         PublicMethod.showProgressDialog(activity);
 
-        activity.adLoader.showInterstitialWithCallbacks(activity, new AllMultiDrumActivity$7$LoadCallback(this), new AllMultiDrumActivity$7$ContentCallback(this));
+        activity.adLoader.showInterstitialWithCallbacks(activity, new BasicDrum4AdLoadListener(this), new BasicDrum4FullScreenAdListener(this));
     }
 }

@@ -8,19 +8,19 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Both overrides run the super method first, then open the drum screen for this button.
  */
-public class AllMultiDrumActivity$7$ContentCallback extends FullScreenContentCallback {
-    public final AllMultiDrumActivity$7 parent;
-    public AllMultiDrumActivity$7$ContentCallback(AllMultiDrumActivity$7 p0) {
+public class BasicDrum1FullScreenAdListener extends FullScreenContentCallback {
+    public final OpenBasicDrum1ClickListener parent;
+    public BasicDrum1FullScreenAdListener(OpenBasicDrum1ClickListener p0) {
         parent = p0;
     }
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        AllMultiDrumActivity$7.launch(parent);
+        OpenBasicDrum1ClickListener.launch(parent);
     }
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
         super.onAdFailedToShowFullScreenContent(error);
-        AllMultiDrumActivity$7.launch(parent);
+        OpenBasicDrum1ClickListener.launch(parent);
     }
 }

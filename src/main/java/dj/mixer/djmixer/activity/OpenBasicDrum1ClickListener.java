@@ -9,14 +9,14 @@ import dj.mixer.djmixer.function.PublicMethod;
  * Drum 1 button shows a progress dialog, then an interstitial. The ad callbacks open the drum
  * screen.
  */
-public class AllMultiDrumActivity$4 implements View.OnClickListener {
+public class OpenBasicDrum1ClickListener implements View.OnClickListener {
     public final AllMultiDrumActivity activity;
 
-    public AllMultiDrumActivity$4(AllMultiDrumActivity activity) {
+    public OpenBasicDrum1ClickListener(AllMultiDrumActivity activity) {
         this.activity = activity;
     }
     // Opens the drum screen once the ad flow is over
-    public static void launch(final AllMultiDrumActivity$4 parent) {
+    public static void launch(final OpenBasicDrum1ClickListener parent) {
         parent.openBasicDrum();
     }
 
@@ -33,6 +33,6 @@ public class AllMultiDrumActivity$4 implements View.OnClickListener {
     public void onClick(View v) {
         PublicMethod.showProgressDialog(activity);
 
-        activity.adLoader.showInterstitialWithCallbacks(activity, new AllMultiDrumActivity$4$LoadCallback(this), new AllMultiDrumActivity$4$ContentCallback(this));
+        activity.adLoader.showInterstitialWithCallbacks(activity, new BasicDrum1AdLoadListener(this), new BasicDrum1FullScreenAdListener(this));
     }
 }

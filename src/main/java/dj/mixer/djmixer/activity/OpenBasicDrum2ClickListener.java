@@ -9,14 +9,14 @@ import dj.mixer.djmixer.function.PublicMethod;
  * Drum 2 button shows a progress dialog, then an interstitial. The ad callbacks open the drum
  * screen.
  */
-public class AllMultiDrumActivity$5 implements View.OnClickListener {
+public class OpenBasicDrum2ClickListener implements View.OnClickListener {
     public final AllMultiDrumActivity activity;
 
-    public AllMultiDrumActivity$5(AllMultiDrumActivity activity) {
+    public OpenBasicDrum2ClickListener(AllMultiDrumActivity activity) {
         this.activity = activity;
     }
     // Opens the drum screen once the ad flow is over
-    public static void launch(final AllMultiDrumActivity$5 parent) {
+    public static void launch(final OpenBasicDrum2ClickListener parent) {
         parent.openBasicDrum();
     }
 
@@ -33,6 +33,6 @@ public class AllMultiDrumActivity$5 implements View.OnClickListener {
     public void onClick(View v) {
         PublicMethod.showProgressDialog(activity);
 
-        activity.adLoader.showInterstitialWithCallbacks(activity, new AllMultiDrumActivity$5$LoadCallback(this), new AllMultiDrumActivity$5$ContentCallback(this));
+        activity.adLoader.showInterstitialWithCallbacks(activity, new BasicDrum2AdLoadListener(this), new BasicDrum2FullScreenAdListener(this));
     }
 }
