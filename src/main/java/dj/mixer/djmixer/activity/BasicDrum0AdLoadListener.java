@@ -13,8 +13,8 @@ import app.ads.AdsManager;
 public class BasicDrum0AdLoadListener implements AdsManager.AdCallback {
 
     public final OpenBasicDrum0ClickListener parent;
-    public BasicDrum0AdLoadListener(OpenBasicDrum0ClickListener activity) {
-        parent =activity;
+    public BasicDrum0AdLoadListener(OpenBasicDrum0ClickListener listener) {
+        parent = listener;
     }
     @Override
     public void onAdLoaded() {

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public class BasicDrum0FullScreenAdListener extends FullScreenContentCallback {
     public final OpenBasicDrum0ClickListener parent;
-    public BasicDrum0FullScreenAdListener(OpenBasicDrum0ClickListener p0) {
-        parent = p0;
+    public BasicDrum0FullScreenAdListener(OpenBasicDrum0ClickListener listener) {
+        parent = listener;
     }
     @Override
     public void onAdDismissedFullScreenContent() {

@@ -13,8 +13,8 @@ import app.ads.AdsManager;
 public class BasicDrum1AdLoadListener implements AdsManager.AdCallback {
 
     public final OpenBasicDrum1ClickListener parent;
-    public BasicDrum1AdLoadListener(OpenBasicDrum1ClickListener activity) {
-        parent =activity;
+    public BasicDrum1AdLoadListener(OpenBasicDrum1ClickListener listener) {
+        parent = listener;
     }
     @Override
     public void onAdLoaded() {

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public class BasicDrum1FullScreenAdListener extends FullScreenContentCallback {
     public final OpenBasicDrum1ClickListener parent;
-    public BasicDrum1FullScreenAdListener(OpenBasicDrum1ClickListener p0) {
-        parent = p0;
+    public BasicDrum1FullScreenAdListener(OpenBasicDrum1ClickListener listener) {
+        parent = listener;
     }
     @Override
     public void onAdDismissedFullScreenContent() {

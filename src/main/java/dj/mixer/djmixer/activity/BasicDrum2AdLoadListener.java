@@ -13,8 +13,8 @@ import app.ads.AdsManager;
 public class BasicDrum2AdLoadListener implements AdsManager.AdCallback {
 
     public final OpenBasicDrum2ClickListener parent;
-    public BasicDrum2AdLoadListener(OpenBasicDrum2ClickListener activity) {
-        parent =activity;
+    public BasicDrum2AdLoadListener(OpenBasicDrum2ClickListener listener) {
+        parent = listener;
     }
     @Override
     public void onAdLoaded() {

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public class BasicDrum2FullScreenAdListener extends FullScreenContentCallback {
     public final OpenBasicDrum2ClickListener parent;
-    public BasicDrum2FullScreenAdListener(OpenBasicDrum2ClickListener p0) {
-        parent = p0;
+    public BasicDrum2FullScreenAdListener(OpenBasicDrum2ClickListener listener) {
+        parent = listener;
     }
     @Override
     public void onAdDismissedFullScreenContent() {

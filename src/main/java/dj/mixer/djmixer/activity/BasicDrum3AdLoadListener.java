@@ -13,8 +13,8 @@ import app.ads.AdsManager;
 public class BasicDrum3AdLoadListener implements AdsManager.AdCallback {
 
     public final OpenBasicDrum3ClickListener parent;
-    public BasicDrum3AdLoadListener(OpenBasicDrum3ClickListener activity) {
-        parent =activity;
+    public BasicDrum3AdLoadListener(OpenBasicDrum3ClickListener listener) {
+        parent = listener;
     }
     @Override
     public void onAdLoaded() {

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public class BasicDrum3FullScreenAdListener extends FullScreenContentCallback {
     public final OpenBasicDrum3ClickListener parent;
-    public BasicDrum3FullScreenAdListener(OpenBasicDrum3ClickListener p0) {
-        parent = p0;
+    public BasicDrum3FullScreenAdListener(OpenBasicDrum3ClickListener listener) {
+        parent = listener;
     }
     @Override
     public void onAdDismissedFullScreenContent() {

@@ -13,8 +13,8 @@ import app.ads.AdsManager;
 public class BasicDrum4AdLoadListener implements AdsManager.AdCallback {
 
     public final OpenBasicDrum4ClickListener parent;
-    public BasicDrum4AdLoadListener(OpenBasicDrum4ClickListener activity) {
-        parent =activity;
+    public BasicDrum4AdLoadListener(OpenBasicDrum4ClickListener listener) {
+        parent = listener;
     }
     @Override
     public void onAdLoaded() {

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public class BasicDrum4FullScreenAdListener extends FullScreenContentCallback {
     public final OpenBasicDrum4ClickListener parent;
-    public BasicDrum4FullScreenAdListener(OpenBasicDrum4ClickListener p0) {
-        parent = p0;
+    public BasicDrum4FullScreenAdListener(OpenBasicDrum4ClickListener listener) {
+        parent = listener;
     }
     @Override
     public void onAdDismissedFullScreenContent() {

@@ -13,8 +13,8 @@ import app.ads.AdsManager;
 public class BasicDrum5AdLoadListener implements AdsManager.AdCallback {
 
     public final OpenBasicDrum5ClickListener parent;
-    public BasicDrum5AdLoadListener(OpenBasicDrum5ClickListener activity) {
-        parent =activity;
+    public BasicDrum5AdLoadListener(OpenBasicDrum5ClickListener listener) {
+        parent = listener;
     }
     @Override
     public void onAdLoaded() {

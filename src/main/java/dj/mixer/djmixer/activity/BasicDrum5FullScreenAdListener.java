@@ -10,8 +10,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public class BasicDrum5FullScreenAdListener extends FullScreenContentCallback {
     public final OpenBasicDrum5ClickListener parent;
-    public BasicDrum5FullScreenAdListener(OpenBasicDrum5ClickListener p0) {
-        parent = p0;
+    public BasicDrum5FullScreenAdListener(OpenBasicDrum5ClickListener listener) {
+        parent = listener;
     }
     @Override
     public void onAdDismissedFullScreenContent() {
