@@ -88,9 +88,9 @@ public class MoreInstrumentActivity extends AppCompatActivity {
             // so any new callback path must hide it as well.
             dj.mixer.djmixer.function.PublicMethod.showProgressDialog(MoreInstrumentActivity.this);
 
-            // The kit screen can open from three callbacks: onAdFailed and both m overrides.
+            // The kit screen can open from three callbacks: onAdFailed and two full-screen ones.
             // onAdLoaded only hides the dialog and never navigates, so after a loaded ad the
-            // screen opens only when AdsManager invokes one of the m overrides.
+            // screen opens only when AdsManager invokes one of the full-screen overrides.
             adManager.showInterstitialWithCallbacks(MoreInstrumentActivity.this, new AdsManager.AdCallback() {
                 @Override
                 public void onAdLoaded() {
