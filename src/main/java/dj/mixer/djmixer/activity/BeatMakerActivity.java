@@ -17,14 +17,14 @@ import app.utils.PrefsHelper;
 
 public class BeatMakerActivity extends AppCompatActivity {
     public AdsManager adManager;
-    public FrameLayout adContainer;
+    public FrameLayout loopPadButton;
     public com.google.android.material.card.MaterialCardView musicButton,backButton;
     public TemplateView nativeAdView;
 
     private void bindViews() {
         musicButton = (MaterialCardView) findViewById(R.id.Lj);
         backButton = findViewById(R.id.c1);
-        adContainer = (FrameLayout)findViewById(R.id.L2);
+        loopPadButton = (FrameLayout)findViewById(R.id.L2);
         nativeAdView = findViewById(R.id.B0);
     }
 
@@ -45,7 +45,7 @@ public class BeatMakerActivity extends AppCompatActivity {
             }
         });
         // Taps on this container go through the interstitial flow before the loop pad opens.
-        adContainer.setOnClickListener(new LoopPadClickListener(this));
+        loopPadButton.setOnClickListener(new LoopPadClickListener(this));
     }
 
     @Override
