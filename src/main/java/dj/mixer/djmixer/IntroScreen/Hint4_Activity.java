@@ -1,6 +1,7 @@
 package dj.mixer.djmixer.IntroScreen;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -70,9 +71,9 @@ public class Hint4_Activity extends AppCompatActivity {
 
     private void registerDevice() {
         String currentLocation = null;
-        // Location is looked up only when the check returns 0 for either permission; otherwise the
+        // Location is looked up only when either permission is granted; otherwise the
         // request goes without it.
-        if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) || (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0))
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED))
         {
             try {
                 LocationManager mgrLocation = (LocationManager) this.getSystemService(LOCATION_SERVICE);
@@ -103,7 +104,7 @@ public class Hint4_Activity extends AppCompatActivity {
             public void onFailure(Call<AddResponse> call, Throwable e) {
                 PublicMethod.hideProgressDialog();
                 Log.i("CALL", "onFailure: " + e.getLocalizedMessage());
-                Toast.makeText(Hint4_Activity.this, "Some Api Error, Restart App and Try Again", 1).show();
+                Toast.makeText(Hint4_Activity.this, "Some Api Error, Restart App and Try Again", Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             }
 
