@@ -359,15 +359,15 @@ public class SplashActivity extends AppCompatActivity {
         }, splashDelay);
     }
 
-    public static boolean isUpdateClicked(SplashActivity mainActivity) {
-        return mainActivity.updateClicked;
+    public static boolean isUpdateClicked(SplashActivity activity) {
+        return activity.updateClicked;
     }
 
     /**
      * Returns the value it stored, not the previous one.
      */
-    public static boolean setUpdateClicked(SplashActivity mainActivity, boolean updateClicked) {
-        mainActivity.updateClicked = updateClicked;
+    public static boolean setUpdateClicked(SplashActivity activity, boolean updateClicked) {
+        activity.updateClicked = updateClicked;
         return updateClicked;
     }
 }
