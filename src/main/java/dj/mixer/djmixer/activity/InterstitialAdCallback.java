@@ -20,8 +20,8 @@ public class InterstitialAdCallback extends com.google.android.gms.ads.FullScree
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError loadAdError) {
-        super.onAdFailedToShowFullScreenContent(loadAdError);
+    public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         loopPadListener.proceedToLoopPad(loopPadListener);
     }
 }
