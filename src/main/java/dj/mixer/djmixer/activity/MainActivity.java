@@ -291,9 +291,8 @@ public class MainActivity extends AppCompatActivity {
 
     private void openRateUrl(View view) {
         // Opens ApiConfig.RATE_URL in whichever app handles a VIEW intent for it.
-        String url = ApiConfig.RATE_URL;;
         Intent intents = new Intent("android.intent.action.VIEW");
-        intents.setData(Uri.parse(url));
+        intents.setData(Uri.parse(ApiConfig.RATE_URL));
         startActivity(intents);
     }
 
