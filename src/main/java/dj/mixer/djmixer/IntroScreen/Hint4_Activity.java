@@ -79,10 +79,10 @@ public class Hint4_Activity extends AppCompatActivity {
                 LocationManager mgrLocation = (LocationManager) this.getSystemService(LOCATION_SERVICE);
                 Location location = mgrLocation.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 Geocoder geocoder = new Geocoder(this, Locale.getDefault());
-                List listAddresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                List<Address> listAddresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 // The text is locality-adminArea-country, and a missing part appears as the word
                 // null.
-                currentLocation = ((Address) listAddresses.get(0)).getLocality() + "-" + ((Address) listAddresses.get(0)).getAdminArea() + "-" + ((Address) listAddresses.get(0)).getCountryName();
+                currentLocation = listAddresses.get(0).getLocality() + "-" + listAddresses.get(0).getAdminArea() + "-" + listAddresses.get(0).getCountryName();
                 Log.e("DEBUG Code", "Location city-state-country : " + currentLocation);
             } catch (Exception e) {
                 Log.e("Log Exception", "Address get Exception", e);
