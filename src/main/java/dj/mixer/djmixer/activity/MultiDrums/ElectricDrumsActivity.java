@@ -318,8 +318,7 @@ public class ElectricDrumsActivity extends AppCompatActivity {
             this.playButton.setImageResource(R.drawable.Ub);
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Please Select Spark_Song!!", 0).show();
+        Toast.makeText(this, "Please Select Spark_Song!!", Toast.LENGTH_SHORT).show();
     }
 // Pause Song
     public void pauseSong() {
@@ -328,10 +327,10 @@ public class ElectricDrumsActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Song picker returned RESULT_OK
-        if (i == 0 && i2 == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             loadSong(intent.getStringExtra("song_uri"));
         }
     }

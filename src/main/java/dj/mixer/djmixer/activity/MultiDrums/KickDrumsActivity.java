@@ -188,10 +188,10 @@ public class KickDrumsActivity extends AppCompatActivity implements View.OnClick
         this.songPlayer.release();
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. The "song_uri" extra key has to match the key the picker uses.
-        if (i == 0 && i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // The "song_uri" extra key has to match the key the picker uses.
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             loadSong(intent.getStringExtra("song_uri"));
         }
     }

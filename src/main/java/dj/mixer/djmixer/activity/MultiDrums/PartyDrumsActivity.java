@@ -222,11 +222,11 @@ public class PartyDrumsActivity extends AppCompatActivity implements OnClickList
 
     //Called when song picked
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. A cancelled pick leaves the current song untouched. The "song_uri"
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // A cancelled pick leaves the current song untouched. The "song_uri"
         // extra is passed as is to setDataSource(String).
-        if (i == 0 && i2 == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             loadSong(intent.getStringExtra("song_uri"));
         }
     }
