@@ -37,7 +37,7 @@ public class CNX_SongPlayer
         // the play icon and clear ready.
         errorListener = new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(final MediaPlayer mediaPlayer, final int n, final int n2) {
+            public boolean onError(final MediaPlayer mediaPlayer, final int what, final int extra) {
                 CNX_SongPlayer.this.playButton.setImageResource(R.drawable.Q8);
                 CNX_SongPlayer.this.ready = false;
                 return false;

@@ -47,7 +47,7 @@ public class AcousticDrumsActivity extends AppCompatActivity {
     }
     public class SongPreparedListener implements MediaPlayer.OnPreparedListener {
         @Override
-        public void onPrepared(MediaPlayer arg0) {
+        public void onPrepared(MediaPlayer mp) {
             // This is the only place songLoaded becomes true. Every path that resets, completes or
             // fails sets it back to false.
             songLoaded = true;

@@ -143,7 +143,7 @@ public class KickDrumsActivity extends AppCompatActivity implements View.OnClick
      * listener; both paths leave songPrepared false and the button showing the idle image.
      */
     public class SongErrorListener implements OnErrorListener {
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             KickDrumsActivity.this.recordPlayButton.setImageResource(R.drawable.Tb);
             KickDrumsActivity.this.songPrepared = false;
             return false;

@@ -113,7 +113,7 @@ public class PartyDrumsActivity extends AppCompatActivity implements OnClickList
      */
     public class SongErrorListener implements OnErrorListener {
         @Override
-        public boolean onError(MediaPlayer p1, int p2, int p3) {
+        public boolean onError(MediaPlayer mp, int what, int extra) {
             recordPlayButton.setImageResource(R.drawable.Tb);
             songLoaded = false;
             return false;
@@ -122,7 +122,7 @@ public class PartyDrumsActivity extends AppCompatActivity implements OnClickList
 
     public class SongPreparedListener implements OnPreparedListener {
         @Override
-        public void onPrepared(MediaPlayer p1) {
+        public void onPrepared(MediaPlayer mp) {
             songLoaded = true;
         }
     }
