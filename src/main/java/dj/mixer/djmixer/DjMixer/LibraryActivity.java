@@ -90,10 +90,10 @@ public class LibraryActivity
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK; a successful result for request 1 is passed on unchanged to this
+    // A successful result for request 1 is passed on unchanged to this
     // activity's caller.
-    if (resultCode == -1 && requestCode == 1 && data != null) {
-      setResult(-1, data);
+    if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
+      setResult(RESULT_OK, data);
       finish();
     }
   }

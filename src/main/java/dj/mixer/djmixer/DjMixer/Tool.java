@@ -20,9 +20,9 @@ public class Tool extends AppCompatActivity {
 
     public static List<String> getPermissionsToRequest() {
         List<String> permissionsList = new ArrayList<>();
-        // Only read access is checked. When the result is anything but 0, read and write are
+        // Only read access is checked. When it is not granted, read and write are
         // requested together; otherwise the list stays empty.
-        if (ContextCompat.checkSelfPermission(currentActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(currentActivity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             permissionsList.add("android.permission.READ_EXTERNAL_STORAGE");
             permissionsList.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }

@@ -116,8 +116,8 @@ public class CNX_SongPlayer
         (playButton = view.findViewById(R.id.Hk)).setOnClickListener(playClickListener);
         (panelToggleButton = view.findViewById(R.id.F2)).setOnClickListener(toggleClickListener);
         view.findViewById(R.id.M1).setOnClickListener(pickClickListener);
-        // Visibility 0 is View.VISIBLE, so the flag starts in step with the layout.
-        panelVisible = ((panel = view.findViewById(R.id.Jk)).getVisibility() == 0);
+        // The flag starts in step with the layout.
+        panelVisible = ((panel = view.findViewById(R.id.Jk)).getVisibility() == View.VISIBLE);
     }
 
     /**
