@@ -62,7 +62,7 @@ public class LibAlbumAdapter extends RecyclerView.Adapter<LibAlbumAdapter.AlbumV
             public void onClick(View view) {
                 // The position is the one captured when the row was bound. If the list changes
                 // without a rebind, the click reads the wrong album. The click passes the album id.
-                LibAlbumAdapter.this.clickListener.onClickSongsItem(LibAlbumAdapter.this.albums.get(position).getId());
+                LibAlbumAdapter.this.clickListener.onItemClick(LibAlbumAdapter.this.albums.get(position).getId());
             }
         });
     }

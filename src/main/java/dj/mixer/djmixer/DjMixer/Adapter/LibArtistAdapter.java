@@ -48,7 +48,7 @@ public class LibArtistAdapter extends RecyclerView.Adapter<LibArtistAdapter.Arti
             public void onClick(View view) {
                 // The click passes the artist's id, looked up by the position captured at bind
                 // time.
-                LibArtistAdapter.this.clickListener.onClickSongsItem(LibArtistAdapter.this.artists.get(position).getId());
+                LibArtistAdapter.this.clickListener.onItemClick(LibArtistAdapter.this.artists.get(position).getId());
             }
         });
     }

@@ -32,12 +32,12 @@ public class LibPlaylistsAdapter extends RecyclerView.Adapter<LibPlaylistsAdapte
      * tap on the row and "more" for the overflow button.
      */
     public interface OnPlaylistClickListener {
-        void onItemAction(int i, View view, String str);
+        void onItemAction(int position, View view, String action);
     }
 
-    public LibPlaylistsAdapter(Activity context2, ArrayList<Playlist> songs) {
-        this.context = context2;
-        this.playlists = songs;
+    public LibPlaylistsAdapter(Activity context, ArrayList<Playlist> playlists) {
+        this.context = context;
+        this.playlists = playlists;
     }
 
     @Override

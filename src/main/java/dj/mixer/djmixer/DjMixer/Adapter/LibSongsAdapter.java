@@ -42,7 +42,7 @@ public class LibSongsAdapter extends RecyclerView.Adapter<LibSongsAdapter.SongVi
     public String type;
 
     public interface OnItemClickListener {
-        void onClick(int i, View view, String str, boolean z);
+        void onClick(int position, View view, String action, boolean checked);
     }
 
     public LibSongsAdapter(Activity context2, ArrayList<Songs> songs2, String type2) {

@@ -1,9 +1,9 @@
 package dj.mixer.djmixer.DjMixer.Listener;
 
 /**
- * Callback for a tapped library row; receives only the song's id.
+ * Callback for a tapped library row; receives only the album's or artist's id.
  */
 public interface OnClickLibraryItem {
-    void onClickSongsItem(long song_id);
+    void onItemClick(long id);
 
 }
