@@ -44,10 +44,10 @@ public class CNX_Drum extends AppCompatImageView
      * set, and pickImage checks pressedResId against it.
      */
     private void readAttributes(final AttributeSet set) {
-        final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, CNX_Drum.ATTRIBUTES);
-        this.normalResId = obtainStyledAttributes.getResourceId(1, -1);
-        this.pressedResId = obtainStyledAttributes.getResourceId(2, -1);
-        obtainStyledAttributes.recycle();
+        final TypedArray attributes = this.getContext().obtainStyledAttributes(set, CNX_Drum.ATTRIBUTES);
+        this.normalResId = attributes.getResourceId(1, -1);
+        this.pressedResId = attributes.getResourceId(2, -1);
+        attributes.recycle();
     }
     
     /**
@@ -56,9 +56,9 @@ public class CNX_Drum extends AppCompatImageView
      * 200.
      */
     public void updateBounds() {
-        final int n = (int)this.getResources().getDimension(R.dimen.ki);
-        this.left = this.getLeft() + n;
-        this.top = this.getTop() + n;
+        final int offset = (int)this.getResources().getDimension(R.dimen.ki);
+        this.left = this.getLeft() + offset;
+        this.top = this.getTop() + offset;
         this.width = this.getWidth();
         this.height = this.getHeight();
         this.bounds = new RectF(this.left, this.top, this.left + this.width, this.top + this.height);
@@ -67,8 +67,8 @@ public class CNX_Drum extends AppCompatImageView
     /**
      * Only 0 gives the normal image; any other value gives the pressed one.
      */
-    public int imageFor(final int n) {
-        if (n == 0) {
+    public int imageFor(final int state) {
+        if (state == 0) {
             return this.normalResId;
         }
         return this.pressedResId;

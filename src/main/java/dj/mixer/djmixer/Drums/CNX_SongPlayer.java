@@ -107,9 +107,9 @@ public class CNX_SongPlayer
     }
     
     public static CNX_SongPlayer create(final Activity activity, final View view) {
-        final CNX_SongPlayer cnx_SongPlayer = new CNX_SongPlayer(activity);
-        cnx_SongPlayer.bindViews(view);
-        return cnx_SongPlayer;
+        final CNX_SongPlayer songPlayer = new CNX_SongPlayer(activity);
+        songPlayer.bindViews(view);
+        return songPlayer;
     }
     
     private void bindViews(final View view) {
@@ -140,10 +140,10 @@ public class CNX_SongPlayer
      * reset runs first because setDataSource is only accepted on a reset player. Any failure is
      * printed and swallowed, leaving ready false.
      */
-    public void prepareSong(final String s) {
+    public void prepareSong(final String path) {
         this.reset();
         try {
-            this.player.setDataSource(s);
+            this.player.setDataSource(path);
             this.player.prepare();
         }
         catch (Exception ex) {
