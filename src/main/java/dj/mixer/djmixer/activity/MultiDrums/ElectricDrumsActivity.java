@@ -298,12 +298,12 @@ public class ElectricDrumsActivity extends AppCompatActivity {
         this.player.release();
     }
 // Load Song
-    public void loadSong(String str) {
+    public void loadSong(String songPath) {
         // The player must be back in idle before a new data source is set, so this call comes
         // before setDataSource.
         stopPlayback();
         try {
-            this.player.setDataSource(str);
+            this.player.setDataSource(songPath);
             this.player.prepare();
         } catch (Exception e) {
             // A bad path or a failed prepare is only logged. The flag then stays false, so

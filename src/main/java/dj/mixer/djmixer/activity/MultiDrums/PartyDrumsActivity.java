@@ -210,10 +210,10 @@ public class PartyDrumsActivity extends AppCompatActivity implements OnClickList
      * prepare() runs synchronously on the calling thread. If it fails, the trace is printed and
      * songLoaded stays false from the reset.
      */
-    public void loadSong(String s) {
+    public void loadSong(String songPath) {
         resetSongPlayer();
         try {
-            this.songPlayer.setDataSource(s);
+            this.songPlayer.setDataSource(songPath);
             this.songPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
