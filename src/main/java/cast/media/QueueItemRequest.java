@@ -8,9 +8,9 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /**
- * Holds the item ID and custom data until B sends them through the client's session.
+ * Holds the item ID and custom data until send passes them to the client's session.
  */
-public final class QueueItemRequest extends b3 {
+public final class QueueItemRequest extends MediaRequest {
     public final RemoteMediaClient client;
     public final int itemId;
     public final JSONObject customData;
@@ -23,8 +23,8 @@ public final class QueueItemRequest extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
+    public final void send(ReceiverConnection service) throws NoConnectionException {
         // Only the item ID and custom data vary; every other argument is a fixed constant.
-        RemoteMediaClient.getSession(client).queueUpdate(C(), 0, -1L, null, 0, false, itemId, customData);
+        RemoteMediaClient.getSession(client).queueUpdate(resultCallback(), 0, -1L, null, 0, false, itemId, customData);
     }
 }

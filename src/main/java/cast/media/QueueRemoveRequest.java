@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 
 import org.json.JSONObject;
 
-public final class QueueRemoveRequest extends b3 {
+public final class QueueRemoveRequest extends MediaRequest {
     public final RemoteMediaClient client;
     public final int itemId;
     public final JSONObject customData;
@@ -21,16 +21,16 @@ public final class QueueRemoveRequest extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
+    public final void send(ReceiverConnection service) throws NoConnectionException {
         // Checks against the locally held media status, not the device. If the ID is absent, or
         // there is no status yet, the request finishes at once with status code 0 and nothing is
         // sent.
         if (RemoteMediaClient.indexOfItemId(client, itemId) == -1) {
             Status status = new Status(0);
-            setResult(new a3(this, status));
+            setResult(new MediaRequestResult(this, status));
             return;
         }
         // The single ID is wrapped in a one-element array.
-        RemoteMediaClient.getSession(client).queueRemove(C(), new int[]{itemId}, customData);
+        RemoteMediaClient.getSession(client).queueRemove(resultCallback(), new int[]{itemId}, customData);
     }
 }

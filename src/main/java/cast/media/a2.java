@@ -6,8 +6,8 @@ import cast.receiver.ReceiverConnection;
 import com.google.android.gms.cast.TextTrackStyle;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-/** Holds the text track style until B sends it through the client's session. */
-public final class a2 extends b3 {
+/** Holds the text track style until send passes it to the client's session. */
+public final class a2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final TextTrackStyle style;
 
@@ -18,7 +18,7 @@ public final class a2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).setTextTrackStyle(C(), style);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).setTextTrackStyle(resultCallback(), style);
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds a queue update: the items, the item ID to make current (updateIndex), the jump and the position. */
-public final class b2 extends b3 {
+public final class b2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final MediaQueueItem[] updatedItems;
     public final int updateIndex;
@@ -28,7 +28,7 @@ public final class b2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueUpdate(C(), jump, duration, updatedItems, 0, false, updateIndex, customData);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueUpdate(resultCallback(), jump, duration, updatedItems, 0, false, updateIndex, customData);
     }
 }

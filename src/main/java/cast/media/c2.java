@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds items to insert before an item ID (0: at the end). */
-public final class c2 extends b3 {
+public final class c2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final MediaQueueItem[] mediaQueueItems;
     public final int insertBeforeItemId;
@@ -24,7 +24,7 @@ public final class c2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueInsert(C(), mediaQueueItems, insertBeforeItemId, -1, -1L, customData);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueInsert(resultCallback(), mediaQueueItems, insertBeforeItemId, -1, -1L, customData);
     }
 }

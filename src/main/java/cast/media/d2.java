@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds an item to insert; with a position other than -1 it plays from there. */
-public final class d2 extends b3 {
+public final class d2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final MediaQueueItem mediaQueueItem;
     public final int insertBeforeItemId;
@@ -26,8 +26,8 @@ public final class d2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueInsert(C(), new MediaQueueItem[]{mediaQueueItem}, insertBeforeItemId,
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueInsert(resultCallback(), new MediaQueueItem[]{mediaQueueItem}, insertBeforeItemId,
                 currentPosition == -1L ? -1 : 0, currentPosition, customData);
     }
 }

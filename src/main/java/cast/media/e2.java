@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds items to append to the queue. */
-public final class e2 extends b3 {
+public final class e2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final MediaQueueItem[] mediaQueueItems;
     public final JSONObject customData;
@@ -22,7 +22,7 @@ public final class e2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueInsert(C(), mediaQueueItems, 0, -1, -1L, customData);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueInsert(resultCallback(), mediaQueueItems, 0, -1, -1L, customData);
     }
 }

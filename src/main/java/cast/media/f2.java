@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds the item IDs to remove. */
-public final class f2 extends b3 {
+public final class f2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final int[] itemIds;
     public final JSONObject customData;
@@ -21,7 +21,7 @@ public final class f2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueRemove(C(), itemIds, customData);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueRemove(resultCallback(), itemIds, customData);
     }
 }

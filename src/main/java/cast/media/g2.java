@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds item IDs to move to a new index. */
-public final class g2 extends b3 {
+public final class g2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final int[] itemIds;
     public final int newIndex;
@@ -23,7 +23,7 @@ public final class g2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueMove(C(), itemIds, newIndex, customData);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueMove(resultCallback(), itemIds, newIndex, customData);
     }
 }

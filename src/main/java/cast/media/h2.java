@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Clears the queue by removing every item of the local status. */
-public final class h2 extends b3 {
+public final class h2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final JSONObject customData;
 
@@ -20,12 +20,12 @@ public final class h2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
+    public final void send(ReceiverConnection service) throws NoConnectionException {
         MediaStatus status = RemoteMediaClient.getSession(client).getMediaStatus();
         int[] itemIds = new int[status == null ? 0 : status.getQueueItemCount()];
         for (int index = 0; index < itemIds.length; index++) {
             itemIds[index] = status.getQueueItem(index).getItemId();
         }
-        RemoteMediaClient.getSession(client).queueRemove(C(), itemIds, customData);
+        RemoteMediaClient.getSession(client).queueRemove(resultCallback(), itemIds, customData);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Shuffles the queue. */
-public final class i2 extends b3 {
+public final class i2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final JSONObject customData;
 
@@ -19,7 +19,7 @@ public final class i2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueUpdate(C(), 0, -1L, null, 0, true, 0, customData);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueUpdate(resultCallback(), 0, -1L, null, 0, true, 0, customData);
     }
 }

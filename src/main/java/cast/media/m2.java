@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds the item ID to make current and its start position (-1: its start). */
-public final class m2 extends b3 {
+public final class m2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final int itemId;
     public final long position;
@@ -23,7 +23,7 @@ public final class m2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueUpdate(C(), 0, position, null, 0, false, itemId, customData);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueUpdate(resultCallback(), 0, position, null, 0, false, itemId, customData);
     }
 }

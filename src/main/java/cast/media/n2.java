@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds one item ID and its target index. */
-public final class n2 extends b3 {
+public final class n2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final int updateId;
     public final int jump;
@@ -23,7 +23,7 @@ public final class n2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueMove(C(), new int[]{updateId}, jump, customData);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).queueMove(resultCallback(), new int[]{updateId}, jump, customData);
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds the media and load options. */
-public final class o2 extends b3 {
+public final class o2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final MediaInfo mediaInfo;
     public final boolean autoplay;
@@ -28,7 +28,7 @@ public final class o2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).load(C(), mediaInfo, autoplay, position, activeTrackIds, customData);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).load(resultCallback(), mediaInfo, autoplay, position, activeTrackIds, customData);
     }
 }

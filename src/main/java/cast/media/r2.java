@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Asks the receiver for its media status, which holds the queue. */
-public final class r2 extends b3 {
+public final class r2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final JSONObject customData;
 
@@ -19,7 +19,7 @@ public final class r2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).requestStatus(C(), customData);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).requestStatus(resultCallback(), customData);
     }
 }

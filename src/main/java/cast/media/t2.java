@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds the seek position and resume state. */
-public final class t2 extends b3 {
+public final class t2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final long position;
     public final int resumeState;
@@ -23,7 +23,7 @@ public final class t2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).seek(C(), position, resumeState, customData);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).seek(resultCallback(), position, resumeState, customData);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds the playback rate. */
-public final class u2 extends b3 {
+public final class u2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final double playbackRate;
     public final JSONObject customData;
@@ -21,7 +21,7 @@ public final class u2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).setPlaybackRate(C(), playbackRate, customData);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).setPlaybackRate(resultCallback(), playbackRate, customData);
     }
 }

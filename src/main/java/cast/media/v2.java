@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Pauses or plays the media. */
-public final class v2 extends b3 {
+public final class v2 extends MediaRequest {
     public final RemoteMediaClient client;
     public final boolean paused;
     public final JSONObject customData;
@@ -21,11 +21,11 @@ public final class v2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
+    public final void send(ReceiverConnection service) throws NoConnectionException {
         if (paused) {
-            RemoteMediaClient.getSession(client).pause(C(), customData);
+            RemoteMediaClient.getSession(client).pause(resultCallback(), customData);
         } else {
-            RemoteMediaClient.getSession(client).play(C(), customData);
+            RemoteMediaClient.getSession(client).play(resultCallback(), customData);
         }
     }
 }

@@ -6,7 +6,7 @@ import cast.receiver.ReceiverConnection;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /** Asks the receiver for its media status. */
-public final class w2 extends b3 {
+public final class w2 extends MediaRequest {
     public final RemoteMediaClient client;
 
     public w2(RemoteMediaClient client, GoogleApiClient apiClient) {
@@ -15,7 +15,7 @@ public final class w2 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).requestStatus(C(), null);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).requestStatus(resultCallback(), null);
     }
 }

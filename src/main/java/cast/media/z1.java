@@ -6,7 +6,7 @@ import cast.receiver.ReceiverConnection;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /** Holds the active track IDs. */
-public final class z1 extends b3 {
+public final class z1 extends MediaRequest {
     public final RemoteMediaClient client;
     public final long[] activeTrackIds;
 
@@ -17,7 +17,7 @@ public final class z1 extends b3 {
     }
 
     @Override
-    public final void B(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).setActiveTrackIds(C(), activeTrackIds);
+    public final void send(ReceiverConnection service) throws NoConnectionException {
+        RemoteMediaClient.getSession(client).setActiveTrackIds(resultCallback(), activeTrackIds);
     }
 }

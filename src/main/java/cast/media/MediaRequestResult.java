@@ -7,15 +7,15 @@ import com.google.android.gms.common.api.Status;
 import org.json.JSONObject;
 
 /** The result of a media request: its status and the receiver's data, if any. */
-public final class a3 implements RemoteMediaClient.Result {
+public final class MediaRequestResult implements RemoteMediaClient.Result {
     private final Status status;
     private final JSONObject responseData;
 
-    public a3(b3 request, Status status) {
+    public MediaRequestResult(MediaRequest request, Status status) {
         this(request, status, null);
     }
 
-    public a3(b3 request, Status status, JSONObject responseData) {
+    public MediaRequestResult(MediaRequest request, Status status, JSONObject responseData) {
         this.status = status;
         this.responseData = responseData;
     }
