@@ -344,7 +344,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
         // Every request method wraps its arguments in a request object and hands it to
         // apiClient.execute, returning the PendingResult from that call.
         return apiClient.execute(
-                new o2(
+                new LoadRequest(
                         this, apiClient, mediaInfo, autoplay, position, activeTrackIds, customData));
     }
 
@@ -364,7 +364,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
     @NonNull
     public PendingResult<Result> refreshMediaWithOptions(
             @NonNull GoogleApiClient apiClient, @Nullable JSONObject customData) {
-        return apiClient.execute(new q2(this, apiClient, customData));
+        return apiClient.execute(new RefreshStatusRequest(this, apiClient, customData));
     }
 
     /**
@@ -379,13 +379,13 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
     @NonNull
     public PendingResult<Result> requestQueueWithOptions(
             @NonNull GoogleApiClient apiClient, @Nullable JSONObject customData) {
-        return apiClient.execute(new r2(this, apiClient, customData));
+        return apiClient.execute(new QueueStatusRequest(this, apiClient, customData));
     }
 
     /** Sends a request that takes no arguments besides the API client. */
     @NonNull
     public PendingResult<Result> requestStatus(@NonNull GoogleApiClient apiClient) {
-        return apiClient.execute(new w2(this, apiClient));
+        return apiClient.execute(new StatusRequest(this, apiClient));
     }
 
     /**
@@ -437,7 +437,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
      */
     @NonNull
     public PendingResult<Result> insertQueueItems(@NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem[] mediaQueueItems, int insertBeforeItemId, @Nullable JSONObject customData) throws IllegalArgumentException {
-        return apiClient.execute(new c2(this, apiClient, mediaQueueItems, insertBeforeItemId, customData));
+        return apiClient.execute(new QueueInsertRequest(this, apiClient, mediaQueueItems, insertBeforeItemId, customData));
     }
 
     /**
@@ -452,7 +452,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
      */
     @NonNull
     public PendingResult<Result> insertQueueItemAt(@NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem mediaQueueItem, int insertBeforeItemId, long currentPosition, @Nullable JSONObject customData) {
-        return apiClient.execute(new d2(this, apiClient, mediaQueueItem, insertBeforeItemId, currentPosition, customData));
+        return apiClient.execute(new QueueInsertItemRequest(this, apiClient, mediaQueueItem, insertBeforeItemId, currentPosition, customData));
     }
 
     /**
@@ -466,7 +466,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
     @NonNull
     public PendingResult<Result> appendQueueItems(
             @NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem[] mediaQueueItems, @Nullable JSONObject customData) {
-        return apiClient.execute(new e2(this, apiClient, mediaQueueItems, customData));
+        return apiClient.execute(new QueueAppendRequest(this, apiClient, mediaQueueItems, customData));
     }
 
     /**
@@ -496,7 +496,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
     @NonNull
     public PendingResult<Result> removeQueueItems(
             @NonNull GoogleApiClient apiClient, @NonNull int[] itemIds, @Nullable JSONObject customData) throws IllegalArgumentException{
-        return apiClient.execute(new f2(this, apiClient, itemIds, customData));
+        return apiClient.execute(new QueueRemoveItemsRequest(this, apiClient, itemIds, customData));
     }
 
     /**
@@ -510,7 +510,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
      */
     @NonNull
     public PendingResult<Result> moveQueueItems(@NonNull GoogleApiClient apiClient, @NonNull int[] itemIds, int newIndex, @Nullable JSONObject customData) throws IllegalArgumentException {
-        return apiClient.execute(new g2(this, apiClient, itemIds, newIndex, customData));
+        return apiClient.execute(new QueueMoveItemsRequest(this, apiClient, itemIds, newIndex, customData));
     }
 
     /**
@@ -541,7 +541,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
      */
     @NonNull
     public PendingResult<Result> updateQueueItems(@NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem[] updatedItems, int updateIndex, int jump, long duration, @Nullable JSONObject customData) throws IllegalArgumentException {
-        return apiClient.execute(new b2(this, apiClient, updatedItems, updateIndex, jump, duration, customData));
+        return apiClient.execute(new QueueUpdateRequest(this, apiClient, updatedItems, updateIndex, jump, duration, customData));
     }
 
     /**
@@ -575,7 +575,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
             int updateId,
             int jump,
             @Nullable JSONObject customData){
-        return apiClient.execute(new n2(this, apiClient, updateId, jump, customData));
+        return apiClient.execute(new QueueMoveItemRequest(this, apiClient, updateId, jump, customData));
     }
 
     /**
@@ -587,7 +587,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
      */
     @NonNull
     public PendingResult<Result> shuffleQueue(@NonNull GoogleApiClient apiClient, @Nullable JSONObject customData) {
-        return apiClient.execute(new i2(this, apiClient, customData));
+        return apiClient.execute(new QueueShuffleRequest(this, apiClient, customData));
     }
 
     /**
@@ -599,7 +599,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
      */
     @NonNull
     public PendingResult<Result> clearQueue(@NonNull GoogleApiClient apiClient, @Nullable JSONObject customData) {
-        return apiClient.execute(new h2(this, apiClient, customData));
+        return apiClient.execute(new QueueClearRequest(this, apiClient, customData));
     }
 
     /**
@@ -615,7 +615,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
     @NonNull
     public PendingResult<Result> seekToQueueItem(
             @NonNull GoogleApiClient apiClient, int itemId, long position, @Nullable JSONObject customData) {
-        return apiClient.execute(new m2(this, apiClient, itemId, position, customData));
+        return apiClient.execute(new QueueItemSeekRequest(this, apiClient, itemId, position, customData));
     }
 
     /**
@@ -655,7 +655,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
     @NonNull
     public PendingResult<Result> setPausedWithOptions(
             @NonNull GoogleApiClient apiClient, boolean paused, @Nullable JSONObject customData) {
-        return apiClient.execute(new v2(this, apiClient, paused, customData));
+        return apiClient.execute(new SetPausedRequest(this, apiClient, paused, customData));
     }
 
     /**
@@ -695,7 +695,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
     public PendingResult<Result> seekWithOptions(
             @NonNull GoogleApiClient apiClient, long position, int resumeState, @Nullable JSONObject customData) {
         // position and resumeState are passed on without any check in this class.
-        return apiClient.execute(new t2(this, apiClient, position, resumeState, customData));
+        return apiClient.execute(new SeekRequest(this, apiClient, position, resumeState, customData));
     }
 
     /**
@@ -714,7 +714,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
             @NonNull GoogleApiClient apiClient, double playbackRate, @Nullable JSONObject customData) throws IllegalArgumentException{
         // No range check is made here; MIN_PLAYBACK_RATE and MAX_PLAYBACK_RATE are enforced only
         // by LoadOptionsBuilder in these files.
-        return apiClient.execute(new u2(this, apiClient, playbackRate, customData));
+        return apiClient.execute(new PlaybackRateRequest(this, apiClient, playbackRate, customData));
     }
 
     /**
@@ -735,7 +735,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
      */
     @NonNull
     public PendingResult<Result> stopWithOptions(@NonNull GoogleApiClient apiClient, @Nullable JSONObject customData) {
-        return apiClient.execute(new s2(this, apiClient, customData));
+        return apiClient.execute(new StopRequest(this, apiClient, customData));
     }
 
     /**
@@ -748,7 +748,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
     @NonNull
     public PendingResult<Result> setActiveTrackIds(
             @NonNull GoogleApiClient apiClient, @NonNull long[] activeTrackIds) {
-        return apiClient.execute(new z1(this, apiClient, activeTrackIds));
+        return apiClient.execute(new ActiveTrackIdsRequest(this, apiClient, activeTrackIds));
     }
 
     /**
@@ -761,6 +761,6 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
     @NonNull
     public PendingResult<Result> setTextTrackStyle(
             @NonNull GoogleApiClient apiClient, @NonNull TextTrackStyle style) {
-        return apiClient.execute(new a2(this, apiClient, style));
+        return apiClient.execute(new TextTrackStyleRequest(this, apiClient, style));
     }
 }

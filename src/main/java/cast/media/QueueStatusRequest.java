@@ -7,21 +7,19 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.json.JSONObject;
 
-/** Holds the playback rate. */
-public final class u2 extends MediaRequest {
+/** Asks the receiver for its media status, which holds the queue. */
+public final class QueueStatusRequest extends MediaRequest {
     public final RemoteMediaClient client;
-    public final double playbackRate;
     public final JSONObject customData;
 
-    public u2(RemoteMediaClient client, GoogleApiClient apiClient, double playbackRate, JSONObject customData) {
+    public QueueStatusRequest(RemoteMediaClient client, GoogleApiClient apiClient, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
-        this.playbackRate = playbackRate;
         this.customData = customData;
     }
 
     @Override
     public final void send(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).setPlaybackRate(resultCallback(), playbackRate, customData);
+        RemoteMediaClient.getSession(client).requestStatus(resultCallback(), customData);
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds a queue update: the items, the item ID to make current (updateIndex), the jump and the position. */
-public final class b2 extends MediaRequest {
+public final class QueueUpdateRequest extends MediaRequest {
     public final RemoteMediaClient client;
     public final MediaQueueItem[] updatedItems;
     public final int updateIndex;
@@ -17,7 +17,7 @@ public final class b2 extends MediaRequest {
     public final long duration;
     public final JSONObject customData;
 
-    public b2(RemoteMediaClient client, GoogleApiClient apiClient, MediaQueueItem[] updatedItems, int updateIndex, int jump, long duration, JSONObject customData) {
+    public QueueUpdateRequest(RemoteMediaClient client, GoogleApiClient apiClient, MediaQueueItem[] updatedItems, int updateIndex, int jump, long duration, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
         this.updatedItems = updatedItems;

@@ -8,11 +8,11 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Stops the media. */
-public final class s2 extends MediaRequest {
+public final class StopRequest extends MediaRequest {
     public final RemoteMediaClient client;
     public final JSONObject customData;
 
-    public s2(RemoteMediaClient client, GoogleApiClient apiClient, JSONObject customData) {
+    public StopRequest(RemoteMediaClient client, GoogleApiClient apiClient, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
         this.customData = customData;

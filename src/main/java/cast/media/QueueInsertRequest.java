@@ -9,13 +9,13 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds items to insert before an item ID (0: at the end). */
-public final class c2 extends MediaRequest {
+public final class QueueInsertRequest extends MediaRequest {
     public final RemoteMediaClient client;
     public final MediaQueueItem[] mediaQueueItems;
     public final int insertBeforeItemId;
     public final JSONObject customData;
 
-    public c2(RemoteMediaClient client, GoogleApiClient apiClient, MediaQueueItem[] mediaQueueItems, int insertBeforeItemId, JSONObject customData) {
+    public QueueInsertRequest(RemoteMediaClient client, GoogleApiClient apiClient, MediaQueueItem[] mediaQueueItems, int insertBeforeItemId, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
         this.mediaQueueItems = mediaQueueItems;

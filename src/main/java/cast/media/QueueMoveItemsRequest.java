@@ -7,19 +7,23 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.json.JSONObject;
 
-/** Asks the receiver for its media status. */
-public final class q2 extends MediaRequest {
+/** Holds item IDs to move to a new index. */
+public final class QueueMoveItemsRequest extends MediaRequest {
     public final RemoteMediaClient client;
+    public final int[] itemIds;
+    public final int newIndex;
     public final JSONObject customData;
 
-    public q2(RemoteMediaClient client, GoogleApiClient apiClient, JSONObject customData) {
+    public QueueMoveItemsRequest(RemoteMediaClient client, GoogleApiClient apiClient, int[] itemIds, int newIndex, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
+        this.itemIds = itemIds;
+        this.newIndex = newIndex;
         this.customData = customData;
     }
 
     @Override
     public final void send(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).requestStatus(resultCallback(), customData);
+        RemoteMediaClient.getSession(client).queueMove(resultCallback(), itemIds, newIndex, customData);
     }
 }

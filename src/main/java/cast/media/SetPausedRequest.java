@@ -8,12 +8,12 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Pauses or plays the media. */
-public final class v2 extends MediaRequest {
+public final class SetPausedRequest extends MediaRequest {
     public final RemoteMediaClient client;
     public final boolean paused;
     public final JSONObject customData;
 
-    public v2(RemoteMediaClient client, GoogleApiClient apiClient, boolean paused, JSONObject customData) {
+    public SetPausedRequest(RemoteMediaClient client, GoogleApiClient apiClient, boolean paused, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
         this.paused = paused;

@@ -9,14 +9,14 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds an item to insert; with a position other than -1 it plays from there. */
-public final class d2 extends MediaRequest {
+public final class QueueInsertItemRequest extends MediaRequest {
     public final RemoteMediaClient client;
     public final MediaQueueItem mediaQueueItem;
     public final int insertBeforeItemId;
     public final long currentPosition;
     public final JSONObject customData;
 
-    public d2(RemoteMediaClient client, GoogleApiClient apiClient, MediaQueueItem mediaQueueItem, int insertBeforeItemId, long currentPosition, JSONObject customData) {
+    public QueueInsertItemRequest(RemoteMediaClient client, GoogleApiClient apiClient, MediaQueueItem mediaQueueItem, int insertBeforeItemId, long currentPosition, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
         this.mediaQueueItem = mediaQueueItem;

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds the media and load options. */
-public final class o2 extends MediaRequest {
+public final class LoadRequest extends MediaRequest {
     public final RemoteMediaClient client;
     public final MediaInfo mediaInfo;
     public final boolean autoplay;
@@ -17,7 +17,7 @@ public final class o2 extends MediaRequest {
     public final long[] activeTrackIds;
     public final JSONObject customData;
 
-    public o2(RemoteMediaClient client, GoogleApiClient apiClient, MediaInfo mediaInfo, boolean autoplay, long position, long[] activeTrackIds, JSONObject customData) {
+    public LoadRequest(RemoteMediaClient client, GoogleApiClient apiClient, MediaInfo mediaInfo, boolean autoplay, long position, long[] activeTrackIds, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
         this.mediaInfo = mediaInfo;

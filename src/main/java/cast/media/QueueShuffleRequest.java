@@ -7,23 +7,19 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.json.JSONObject;
 
-/** Holds one item ID and its target index. */
-public final class n2 extends MediaRequest {
+/** Shuffles the queue. */
+public final class QueueShuffleRequest extends MediaRequest {
     public final RemoteMediaClient client;
-    public final int updateId;
-    public final int jump;
     public final JSONObject customData;
 
-    public n2(RemoteMediaClient client, GoogleApiClient apiClient, int updateId, int jump, JSONObject customData) {
+    public QueueShuffleRequest(RemoteMediaClient client, GoogleApiClient apiClient, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
-        this.updateId = updateId;
-        this.jump = jump;
         this.customData = customData;
     }
 
     @Override
     public final void send(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueMove(resultCallback(), new int[]{updateId}, jump, customData);
+        RemoteMediaClient.getSession(client).queueUpdate(resultCallback(), 0, -1L, null, 0, true, 0, customData);
     }
 }

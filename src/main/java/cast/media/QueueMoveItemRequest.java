@@ -7,23 +7,23 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.json.JSONObject;
 
-/** Holds the seek position and resume state. */
-public final class t2 extends MediaRequest {
+/** Holds one item ID and its target index. */
+public final class QueueMoveItemRequest extends MediaRequest {
     public final RemoteMediaClient client;
-    public final long position;
-    public final int resumeState;
+    public final int updateId;
+    public final int jump;
     public final JSONObject customData;
 
-    public t2(RemoteMediaClient client, GoogleApiClient apiClient, long position, int resumeState, JSONObject customData) {
+    public QueueMoveItemRequest(RemoteMediaClient client, GoogleApiClient apiClient, int updateId, int jump, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
-        this.position = position;
-        this.resumeState = resumeState;
+        this.updateId = updateId;
+        this.jump = jump;
         this.customData = customData;
     }
 
     @Override
     public final void send(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).seek(resultCallback(), position, resumeState, customData);
+        RemoteMediaClient.getSession(client).queueMove(resultCallback(), new int[]{updateId}, jump, customData);
     }
 }

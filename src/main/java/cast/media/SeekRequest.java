@@ -3,26 +3,27 @@ package cast.media;
 import cast.receiver.NoConnectionException;
 import cast.receiver.ReceiverConnection;
 
-import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.json.JSONObject;
 
-/** Holds items to append to the queue. */
-public final class e2 extends MediaRequest {
+/** Holds the seek position and resume state. */
+public final class SeekRequest extends MediaRequest {
     public final RemoteMediaClient client;
-    public final MediaQueueItem[] mediaQueueItems;
+    public final long position;
+    public final int resumeState;
     public final JSONObject customData;
 
-    public e2(RemoteMediaClient client, GoogleApiClient apiClient, MediaQueueItem[] mediaQueueItems, JSONObject customData) {
+    public SeekRequest(RemoteMediaClient client, GoogleApiClient apiClient, long position, int resumeState, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
-        this.mediaQueueItems = mediaQueueItems;
+        this.position = position;
+        this.resumeState = resumeState;
         this.customData = customData;
     }
 
     @Override
     public final void send(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueInsert(resultCallback(), mediaQueueItems, 0, -1, -1L, customData);
+        RemoteMediaClient.getSession(client).seek(resultCallback(), position, resumeState, customData);
     }
 }

@@ -7,21 +7,21 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.json.JSONObject;
 
-/** Holds the item IDs to remove. */
-public final class f2 extends MediaRequest {
+/** Holds the playback rate. */
+public final class PlaybackRateRequest extends MediaRequest {
     public final RemoteMediaClient client;
-    public final int[] itemIds;
+    public final double playbackRate;
     public final JSONObject customData;
 
-    public f2(RemoteMediaClient client, GoogleApiClient apiClient, int[] itemIds, JSONObject customData) {
+    public PlaybackRateRequest(RemoteMediaClient client, GoogleApiClient apiClient, double playbackRate, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
-        this.itemIds = itemIds;
+        this.playbackRate = playbackRate;
         this.customData = customData;
     }
 
     @Override
     public final void send(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueRemove(resultCallback(), itemIds, customData);
+        RemoteMediaClient.getSession(client).setPlaybackRate(resultCallback(), playbackRate, customData);
     }
 }

@@ -7,11 +7,11 @@ import com.google.android.gms.cast.TextTrackStyle;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /** Holds the text track style until send passes it to the client's session. */
-public final class a2 extends MediaRequest {
+public final class TextTrackStyleRequest extends MediaRequest {
     public final RemoteMediaClient client;
     public final TextTrackStyle style;
 
-    public a2(RemoteMediaClient client, GoogleApiClient apiClient, TextTrackStyle style) {
+    public TextTrackStyleRequest(RemoteMediaClient client, GoogleApiClient apiClient, TextTrackStyle style) {
         super(client, apiClient);
         this.client = client;
         this.style = style;

@@ -6,10 +6,10 @@ import cast.receiver.ReceiverConnection;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /** Asks the receiver for its media status. */
-public final class w2 extends MediaRequest {
+public final class StatusRequest extends MediaRequest {
     public final RemoteMediaClient client;
 
-    public w2(RemoteMediaClient client, GoogleApiClient apiClient) {
+    public StatusRequest(RemoteMediaClient client, GoogleApiClient apiClient) {
         super(client, apiClient);
         this.client = client;
     }

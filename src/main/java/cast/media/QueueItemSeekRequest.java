@@ -8,13 +8,13 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import org.json.JSONObject;
 
 /** Holds the item ID to make current and its start position (-1: its start). */
-public final class m2 extends MediaRequest {
+public final class QueueItemSeekRequest extends MediaRequest {
     public final RemoteMediaClient client;
     public final int itemId;
     public final long position;
     public final JSONObject customData;
 
-    public m2(RemoteMediaClient client, GoogleApiClient apiClient, int itemId, long position, JSONObject customData) {
+    public QueueItemSeekRequest(RemoteMediaClient client, GoogleApiClient apiClient, int itemId, long position, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
         this.itemId = itemId;

@@ -6,11 +6,11 @@ import cast.receiver.ReceiverConnection;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /** Holds the active track IDs. */
-public final class z1 extends MediaRequest {
+public final class ActiveTrackIdsRequest extends MediaRequest {
     public final RemoteMediaClient client;
     public final long[] activeTrackIds;
 
-    public z1(RemoteMediaClient client, GoogleApiClient apiClient, long[] activeTrackIds) {
+    public ActiveTrackIdsRequest(RemoteMediaClient client, GoogleApiClient apiClient, long[] activeTrackIds) {
         super(client, apiClient);
         this.client = client;
         this.activeTrackIds = activeTrackIds;

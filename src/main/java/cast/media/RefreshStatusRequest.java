@@ -7,23 +7,19 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.json.JSONObject;
 
-/** Holds item IDs to move to a new index. */
-public final class g2 extends MediaRequest {
+/** Asks the receiver for its media status. */
+public final class RefreshStatusRequest extends MediaRequest {
     public final RemoteMediaClient client;
-    public final int[] itemIds;
-    public final int newIndex;
     public final JSONObject customData;
 
-    public g2(RemoteMediaClient client, GoogleApiClient apiClient, int[] itemIds, int newIndex, JSONObject customData) {
+    public RefreshStatusRequest(RemoteMediaClient client, GoogleApiClient apiClient, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
-        this.itemIds = itemIds;
-        this.newIndex = newIndex;
         this.customData = customData;
     }
 
     @Override
     public final void send(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueMove(resultCallback(), itemIds, newIndex, customData);
+        RemoteMediaClient.getSession(client).requestStatus(resultCallback(), customData);
     }
 }
