@@ -32,7 +32,7 @@ public abstract class MediaRequest extends BaseImplementation.ApiMethodImpl<Remo
     @Override
     protected void doExecute(ReceiverConnection service) {
         synchronized (RemoteMediaClient.getLock(client)) {
-            y2 sender = RemoteMediaClient.getSessionCallbacks(client);
+            RequestMessageSender sender = RemoteMediaClient.getMessageSender(client);
             sender.connection = service;
             try {
                 send(service);

@@ -65,7 +65,7 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
      * getSession.
      */
     private final MediaChannel session;
-    private final y2 sessionCallbacks;
+    private final RequestMessageSender messageSender;
 
     /**
      * The listener fields are set and read without the lock. Each notify method copies its field
@@ -119,15 +119,15 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
 
     /**
      * The session is created first because the two registrations below call into it.
-     * sessionCallbacks must be the same object passed to setMessageSender, since getSessionCallbacks hands out
+     * messageSender must be the same object passed to setMessageSender, since getMessageSender hands out
      * this field.
      */
     public RemoteMediaClient() {
         session = new MediaChannel(null);
         lock = new Object();
-        session.setListener(new j2(this));
-        sessionCallbacks = new y2(this);
-        session.setMessageSender(sessionCallbacks);
+        session.setListener(new SessionUpdateRelay(this));
+        messageSender = new RequestMessageSender(this);
+        session.setMessageSender(messageSender);
     }
 
     /** Returns the position of the queue item with the given ID, or -1 if it is not found. */
@@ -150,8 +150,8 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
     /**
      * These static accessors let other classes in the package reach private state.
      */
-    public static y2 getSessionCallbacks(RemoteMediaClient client) {
-        return client.sessionCallbacks;
+    public static RequestMessageSender getMessageSender(RemoteMediaClient client) {
+        return client.messageSender;
     }
 
     public static MediaChannel getSession(RemoteMediaClient client) {

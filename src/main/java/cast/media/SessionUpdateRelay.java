@@ -3,10 +3,10 @@ package cast.media;
 import cast.receiver.MediaChannel;
 
 /** Passes the session's updates on to the client's listeners. */
-public final class j2 implements MediaChannel.Listener {
+public final class SessionUpdateRelay implements MediaChannel.Listener {
     private final RemoteMediaClient client;
 
-    public j2(RemoteMediaClient client) {
+    public SessionUpdateRelay(RemoteMediaClient client) {
         this.client = client;
     }
 

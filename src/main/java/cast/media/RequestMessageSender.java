@@ -6,10 +6,10 @@ import cast.receiver.ReceiverConnection;
 import java.io.IOException;
 
 /** Sends the session's commands through the connection of the request that is running. */
-public final class y2 implements MediaChannel.MessageSender {
+public final class RequestMessageSender implements MediaChannel.MessageSender {
     ReceiverConnection connection;
 
-    public y2(RemoteMediaClient client) {
+    public RequestMessageSender(RemoteMediaClient client) {
     }
 
     @Override
