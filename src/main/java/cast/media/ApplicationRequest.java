@@ -12,20 +12,20 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
-/** Base of the application requests (launch, join): u runs them on the connection, A fails them. */
-public abstract class s3 extends BaseImplementation.ApiMethodImpl<Cast.ApplicationConnectionResult, ReceiverConnection> {
-    public s3(GoogleApiClient apiClient) {
+/** Base of the application requests (launch, join): send runs them on the connection, fail ends them. */
+public abstract class ApplicationRequest extends BaseImplementation.ApiMethodImpl<Cast.ApplicationConnectionResult, ReceiverConnection> {
+    public ApplicationRequest(GoogleApiClient apiClient) {
         super(Cast.API, apiClient);
     }
 
-    public abstract void u(ReceiverConnection service) throws RemoteException;
+    public abstract void send(ReceiverConnection service) throws RemoteException;
 
     @Override
     protected void doExecute(ReceiverConnection service) throws RemoteException {
-        u(service);
+        send(service);
     }
 
-    public final void A(int statusCode) {
+    public final void fail(int statusCode) {
         setResult(createFailedResult(new Status(statusCode)));
     }
 
