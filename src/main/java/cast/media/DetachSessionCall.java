@@ -2,7 +2,6 @@ package cast.media;
 
 import android.os.RemoteException;
 
-import cast.receiver.DeviceController;
 import cast.receiver.ReceiverConnection;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -22,8 +21,7 @@ public final class DetachSessionCall
     public final void accept(Object rcl, Object result) throws RemoteException {
         ReceiverConnection client = (ReceiverConnection) rcl;
         TaskCompletionSource taskSource = (TaskCompletionSource) result;
-        int value = e1.n;
-        ((DeviceController) client.getService()).disconnect();
+        client.getService().disconnect();
         // The task is completed only if disconnect returns; a RemoteException propagates and leaves it
         // unset.
         taskSource.setResult(null);

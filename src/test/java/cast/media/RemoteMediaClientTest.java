@@ -142,9 +142,9 @@ public class RemoteMediaClientTest {
         assertEquals(1.5f, client.getMediaInfo().getTextTrackStyle().getFontScale(), 0);
 
         TaskCompletionSource<Void> volumeSet = new TaskCompletionSource<>();
-        e1 device = new e1();
-        device.o = 0.25;
-        new SetVolumeCall(device).accept(apiClient, volumeSet);
+        VolumeChannel channel = new VolumeChannel();
+        channel.volume = 0.25;
+        new SetVolumeCall(channel).accept(apiClient, volumeSet);
         assertTrue(volumeSet.getTask().isSuccessful());
         assertEquals(0.25, client.getMediaStatus().getStreamVolume(), 0);
 
