@@ -39,7 +39,7 @@ public class MediaLoadOptions {
             @Nullable JSONObject customData,
             @Nullable String credentials,
             @Nullable String credentialsType,
-            EmptyToken build) {
+            EmptyToken token) {
         this.autoplay = autoplay;
         this.playPosition = playPosition;
         this.playbackRate = playbackRate;

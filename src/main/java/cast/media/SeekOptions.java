@@ -41,7 +41,7 @@ public class SeekOptions {
             @ResumeState int resumeState,
             boolean resumeRequested,
             @Nullable JSONObject customData,
-            w1 token) {
+            SeekOptionsToken token) {
         this.position = position;
         this.resumeState = resumeState;
         this.resumeRequested = resumeRequested;

@@ -1,5 +1,5 @@
 package cast.media;
 
 /** Has no members; the SeekOptions constructor's slot for it is ignored and receives null. */
-public final class w1 {
+public final class SeekOptionsToken {
 }
