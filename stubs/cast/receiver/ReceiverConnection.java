@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.cast.ApplicationMetadata;
 import com.google.android.gms.cast.Cast;
+import com.google.android.gms.cast.CastStatusCodes;
 import com.google.android.gms.cast.JoinOptions;
 import com.google.android.gms.cast.LaunchOptions;
 import com.google.android.gms.common.ConnectionResult;
@@ -66,7 +67,7 @@ public class ReceiverConnection extends GoogleApiClient implements Api.AnyClient
             BaseImplementation.ResultHolder<Cast.ApplicationConnectionResult> holder) {
         checkConnected();
         String session = receiver.launch(applicationId, options != null && options.getRelaunchIfRunning());
-        holder.setResult(result(new Status(0), session, true));
+        holder.setResult(result(new Status(CastStatusCodes.SUCCESS), session, true));
     }
 
     public void joinApplication(String applicationId, String sessionId, JoinOptions options,
@@ -74,7 +75,8 @@ public class ReceiverConnection extends GoogleApiClient implements Api.AnyClient
         checkConnected();
         String session = receiver.join(applicationId, sessionId);
         holder.setResult(session == null
-                ? result(new Status(2005), null, false) : result(new Status(0), session, false));
+                ? result(new Status(CastStatusCodes.APPLICATION_NOT_RUNNING), null, false)
+                : result(new Status(CastStatusCodes.SUCCESS), session, false));
     }
 
     public String getApplicationSessionId() {
@@ -155,7 +157,7 @@ public class ReceiverConnection extends GoogleApiClient implements Api.AnyClient
                     (BaseImplementation.ApiMethodImpl<?, ReceiverConnection>) call;
             run.run(this);
         } catch (android.os.DeadObjectException e) {
-            call.setFailedResult(new Status(8));
+            call.setFailedResult(new Status(CastStatusCodes.INTERNAL_ERROR));
         }
         return call;
     }
