@@ -26,8 +26,7 @@ public final class QueueRemoveRequest extends MediaRequest {
         // there is no status yet, the request finishes at once with status code 0 and nothing is
         // sent.
         if (RemoteMediaClient.indexOfItemId(client, itemId) == -1) {
-            Status status = new Status(0);
-            setResult(new MediaRequestResult(this, status));
+            setResult(new MediaRequestResult(this, new Status(RemoteMediaClient.ERROR_NONE)));
             return;
         }
         // The single ID is wrapped in a one-element array.
