@@ -8,27 +8,27 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.json.JSONObject;
 
-/** Holds a queue update: the items, the item ID to make current (updateIndex), the jump and the position. */
+/** Holds a queue update: the items, the item ID to make current, the jump and the position. */
 public final class QueueUpdateRequest extends MediaRequest {
     public final RemoteMediaClient client;
     public final MediaQueueItem[] updatedItems;
-    public final int updateIndex;
+    public final int currentItemId;
     public final int jump;
-    public final long duration;
+    public final long currentPosition;
     public final JSONObject customData;
 
-    public QueueUpdateRequest(RemoteMediaClient client, GoogleApiClient apiClient, MediaQueueItem[] updatedItems, int updateIndex, int jump, long duration, JSONObject customData) {
+    public QueueUpdateRequest(RemoteMediaClient client, GoogleApiClient apiClient, MediaQueueItem[] updatedItems, int currentItemId, int jump, long currentPosition, JSONObject customData) {
         super(client, apiClient);
         this.client = client;
         this.updatedItems = updatedItems;
-        this.updateIndex = updateIndex;
+        this.currentItemId = currentItemId;
         this.jump = jump;
-        this.duration = duration;
+        this.currentPosition = currentPosition;
         this.customData = customData;
     }
 
     @Override
     public final void send(ReceiverConnection service) throws NoConnectionException {
-        RemoteMediaClient.getSession(client).queueUpdate(resultCallback(), jump, duration, updatedItems, 0, false, updateIndex, customData);
+        RemoteMediaClient.getSession(client).queueUpdate(resultCallback(), jump, currentPosition, updatedItems, 0, false, currentItemId, customData);
     }
 }

@@ -533,15 +533,15 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
      *
      * @param apiClient A {@link GoogleApiClient} instance.
      * @param updatedItems An array containing the new items.
-     * @param updateIndex The index of the items to be updated.
+     * @param currentItemId ID of the item to make current.
      * @param jump The jump to apply.
-     * @param duration A position, or -1.
+     * @param currentPosition A position, or -1.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
     @NonNull
-    public PendingResult<Result> updateQueueItems(@NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem[] updatedItems, int updateIndex, int jump, long duration, @Nullable JSONObject customData) throws IllegalArgumentException {
-        return apiClient.execute(new QueueUpdateRequest(this, apiClient, updatedItems, updateIndex, jump, duration, customData));
+    public PendingResult<Result> updateQueueItems(@NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem[] updatedItems, int currentItemId, int jump, long currentPosition, @Nullable JSONObject customData) throws IllegalArgumentException {
+        return apiClient.execute(new QueueUpdateRequest(this, apiClient, updatedItems, currentItemId, jump, currentPosition, customData));
     }
 
     /**
@@ -549,33 +549,33 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
      *
      * @param apiClient A {@link GoogleApiClient} instance.
      * @param updatedItems An array containing the new items.
-     * @param updateIndex The index of the items to be updated.
+     * @param currentItemId ID of the item to make current.
      * @param jump The jump to apply.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
     @NonNull
-    public PendingResult<Result> updateQueueItemsAt(@NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem[] updatedItems, int updateIndex, int jump, @Nullable JSONObject customData) throws IllegalArgumentException {
-        // Passes -1 as the duration argument to updateQueueItems.
-        return updateQueueItems(apiClient, updatedItems, updateIndex, jump, -1, customData);
+    public PendingResult<Result> updateQueueItemsAt(@NonNull GoogleApiClient apiClient, @NonNull MediaQueueItem[] updatedItems, int currentItemId, int jump, @Nullable JSONObject customData) throws IllegalArgumentException {
+        // Passes -1 as the position argument to updateQueueItems.
+        return updateQueueItems(apiClient, updatedItems, currentItemId, jump, -1, customData);
     }
 
     /**
      * Moves the given item in the queue.
      *
      * @param apiClient A {@link GoogleApiClient} instance.
-     * @param updateId ID of the item to move.
-     * @param jump Target of the move.
+     * @param itemId ID of the item to move.
+     * @param newIndex Target of the move.
      * @param customData custom data (JSONObject)
      * @return a PendingResult that is resolved upon completion of the operation.
      */
     @NonNull
     public PendingResult<Result> moveQueueItem(
             @NonNull GoogleApiClient apiClient,
-            int updateId,
-            int jump,
+            int itemId,
+            int newIndex,
             @Nullable JSONObject customData){
-        return apiClient.execute(new QueueMoveItemRequest(this, apiClient, updateId, jump, customData));
+        return apiClient.execute(new QueueMoveItemRequest(this, apiClient, itemId, newIndex, customData));
     }
 
     /**
