@@ -570,7 +570,7 @@ public class AdsManager {
      * Same check order as the rewarded path. A passing canShowInterstitial stores the time, so a
      * show that then fails to load still starts the 15-second gap.
      */
-    public void showInterstitialWithCallbacks(final Activity activity, final AdCallback callback, final FullScreenContentCallback callback2) {
+    public void showInterstitialWithCallbacks(final Activity activity, final AdCallback callback, final FullScreenContentCallback contentCallback) {
         if(!isAdsEnabled()) {
             if(callback != null){
                 callback.onAdFailed("Is Off ads");
@@ -606,14 +606,14 @@ public class AdsManager {
                         }
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd ad) {
-                            // callback hears onAdLoaded before the ad is stored. callback2 is
+                            // callback hears onAdLoaded before the ad is stored. contentCallback is
                             // attached directly here, so dismissal triggers no refetch.
                             if(callback != null){
                                 callback.onAdLoaded();
                             }
                             interstitialAd = ad;
-                            if (callback2 != null) {
-                                interstitialAd.setFullScreenContentCallback(callback2);
+                            if (contentCallback != null) {
+                                interstitialAd.setFullScreenContentCallback(contentCallback);
                             }
                             interstitialAd.show(activity);
                             Log.i(logTag, "onAdLoaded");
@@ -630,14 +630,14 @@ public class AdsManager {
                 if(callback != null){
                     callback.onAdLoaded();
                 }
-                // Forwards to callback2 and refetches after dismissal or a failed show; set on each
-                // show, replacing any earlier wrapper.
+                // Forwards to contentCallback and refetches after dismissal or a failed show; set on
+                // each show, replacing any earlier wrapper.
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
-                        if(callback2 != null){
-                            callback2.onAdDismissedFullScreenContent();
+                        if(contentCallback != null){
+                            contentCallback.onAdDismissedFullScreenContent();
                         }
                         // Cleared before refetching so the spent ad is not shown again.
                         interstitialAd = null;
@@ -647,8 +647,8 @@ public class AdsManager {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
-                        if(callback2 != null){
-                            callback2.onAdFailedToShowFullScreenContent(adError);
+                        if(contentCallback != null){
+                            contentCallback.onAdFailedToShowFullScreenContent(adError);
                         }
                         interstitialAd = null;
                         loadInterstitial();
@@ -657,16 +657,16 @@ public class AdsManager {
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        if(callback2 != null){
-                            callback2.onAdImpression();
+                        if(contentCallback != null){
+                            contentCallback.onAdImpression();
                         }
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
                         super.onAdShowedFullScreenContent();
-                        if(callback2 != null){
-                            callback2.onAdShowedFullScreenContent();
+                        if(contentCallback != null){
+                            contentCallback.onAdShowedFullScreenContent();
                         }
                     }
                 });

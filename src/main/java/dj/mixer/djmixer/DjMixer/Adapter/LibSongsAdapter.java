@@ -68,37 +68,37 @@ public class LibSongsAdapter extends RecyclerView.Adapter<LibSongsAdapter.SongVi
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String hashCode = LibSongsAdapter.this.type;
+                String listType = LibSongsAdapter.this.type;
                 // 65535 means no type matched, so none of the branches below run.
                 int c = 65535;
                 // The screen that owns this list decides how the action is handled
-                switch (hashCode.hashCode()) {
+                switch (listType.hashCode()) {
                     // The case labels are the String.hashCode values of the literals checked
                     // inside, for example "album" gives 92896879. The equals check rejects a
                     // different string that has the same hash. Renaming a literal means
                     // recomputing its label.
                     case -1409097913:
-                        if (hashCode.equals("artist")) {
+                        if (listType.equals("artist")) {
                             c = 0;
                         }
                         break;
                     case -1249499312:
-                        if (hashCode.equals("genres")) {
+                        if (listType.equals("genres")) {
                             c = 1;
                         }
                         break;
                     case 92896879:
-                        if (hashCode.equals("album")) {
+                        if (listType.equals("album")) {
                             c = 2;
                         }
                         break;
                     case 109620734:
-                        if (hashCode.equals("songs")) {
+                        if (listType.equals("songs")) {
                             c = 3;
                         }
                         break;
                     case 1879474642:
-                        if (hashCode.equals("playlist")) {
+                        if (listType.equals("playlist")) {
                             c = 4;
                         }
                         break;
@@ -124,33 +124,33 @@ public class LibSongsAdapter extends RecyclerView.Adapter<LibSongsAdapter.SongVi
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String hashCode = LibSongsAdapter.this.type;
+                String listType = LibSongsAdapter.this.type;
                 int c = 65535;
                 // Same mapping as the overflow button, with action "play_pause". Keep both
                 // switches in step when adding a type.
-                switch (hashCode.hashCode()) {
+                switch (listType.hashCode()) {
                     case -1409097913:
-                        if (hashCode.equals("artist")) {
+                        if (listType.equals("artist")) {
                             c = 0;
                         }
                         break;
                     case -1249499312:
-                        if (hashCode.equals("genres")) {
+                        if (listType.equals("genres")) {
                             c = 1;
                         }
                         break;
                     case 92896879:
-                        if (hashCode.equals("album")) {
+                        if (listType.equals("album")) {
                             c = 2;
                         }
                         break;
                     case 109620734:
-                        if (hashCode.equals("songs")) {
+                        if (listType.equals("songs")) {
                             c = 3;
                         }
                         break;
                     case 1879474642:
-                        if (hashCode.equals("playlist")) {
+                        if (listType.equals("playlist")) {
                             c = 4;
                         }
                         break;
