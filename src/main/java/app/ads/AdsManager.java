@@ -630,8 +630,8 @@ public class AdsManager {
                 if(callback != null){
                     callback.onAdLoaded();
                 }
-                // Forwards to contentCallback and refetches after dismissal or a failed show; set on
-                // each show, replacing any earlier wrapper.
+                // Forwards to contentCallback and refetches after dismissal or a failed show; set
+                // on each show, replacing any earlier wrapper.
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {

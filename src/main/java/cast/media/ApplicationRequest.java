@@ -12,7 +12,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
-/** Base of the application requests (launch, join): send runs them on the connection, fail ends them. */
+/**
+ * Base of the application requests (launch, join): send runs them on the connection, fail ends
+ * them.
+ */
 public abstract class ApplicationRequest extends BaseImplementation.ApiMethodImpl<Cast.ApplicationConnectionResult, ReceiverConnection> {
     public ApplicationRequest(GoogleApiClient apiClient) {
         super(Cast.API, apiClient);

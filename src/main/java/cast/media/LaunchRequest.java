@@ -27,7 +27,7 @@ public final class LaunchRequest extends ApplicationRequest {
         try {
             service.launchApplication(this.applicationId, this.launchOptions, this);
         } catch (IllegalStateException unused) {
-            // An IllegalStateException from the service is reported as status code 2001 through fail
+            // An IllegalStateException from the service is reported as INVALID_REQUEST through fail
             // instead of reaching the caller.
             fail(CastStatusCodes.INVALID_REQUEST);
         }

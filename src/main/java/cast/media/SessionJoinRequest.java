@@ -27,7 +27,7 @@ public final class SessionJoinRequest extends ApplicationRequest {
         try {
             service.joinApplication(this.applicationId, this.sessionId, null, this);
         } catch (IllegalStateException unused) {
-            // An IllegalStateException from the service is reported as status code 2001 through fail.
+            // An IllegalStateException from the service is reported as INVALID_REQUEST via fail.
             fail(CastStatusCodes.INVALID_REQUEST);
         }
     }
